@@ -1,0 +1,108 @@
+package addictive.best.puzzle.fun.game.word.com.wordstory.ui.intro;
+
+import addictive.best.puzzle.fun.game.word.com.wordstory.R;
+import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
+import addictive.best.puzzle.fun.game.word.com.wordstory.ui.introplay.PlayActivityIntro;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hanks.htextview.base.AnimationListener;
+import com.hanks.htextview.base.HTextView;
+
+/**
+ * Last intro step; releasing the play button opens PlayActivityIntro.
+ */
+public class IntroFragmentActionThird extends Fragment implements View.OnTouchListener {
+    private IntroActionActivity activity;
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must be an IntroActionActivity, or the cast throws; a non-Activity context
+        // leaves the field null for gotoMainActivity.
+        if (context instanceof Activity) {
+            activity = (IntroActionActivity) context;
+        }
+    }
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_intro_action_third, container, false);
+        initView(view);
+        return view;
+    }
+
+    private void initView(final View view) {
+        HTextView txt_intro_action=(HTextView) view.findViewById(R.id.txt_intro_action);
+        txt_intro_action.animateText(getString(R.string.intro_guide_third));
+        // The button gets its listener only after the guide text finishes animating, so earlier
+        // touches do nothing.
+        txt_intro_action.setAnimationListener(new AnimationListener() {
+            @Override
+            public void onAnimationEnd(HTextView textView) {
+                view.findViewById(R.id.view_btn_play).setOnTouchListener(IntroFragmentActionThird.this);
+            }
+        });
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Press animation on DOWN; CANCEL leaves the intro just like UP.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+
+            AnimationManager.getInstance().getZoomInAnimation(
+                    view, 100,
+                    1.0f,
+                    0.9f).start();
+
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            switch (view.getId()) {
+                case R.id.view_btn_play:
+                    AnimatorSet set = AnimationManager.getInstance().getZoomInAnimation(
+                            view, 300,
+                            1.1f, 1.0f);
+                    // Leaving waits for the release animation to end, so it never cuts it short.
+                    set.addListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            super.onAnimationEnd(animation);
+                            onTouchContinueButton();
+                        }
+                    });
+                    set.start();
+                    break;
+            }
+        }
+        // Consuming every event keeps the UP or CANCEL coming to this listener after DOWN.
+        return true;
+    }
+
+    private void onTouchContinueButton() {
+        gotoMainActivity();
+    }
+    /**
+     * Opens PlayActivityIntro, not a main screen.
+     */
+    public void gotoMainActivity(){
+        Intent intent=new Intent(activity, PlayActivityIntro.class);
+        startActivity(intent);
+        // Finishing the host after starting the next activity means Back from PlayActivityIntro
+        // does not reopen the intro.
+        activity.finish();
+    }
+}

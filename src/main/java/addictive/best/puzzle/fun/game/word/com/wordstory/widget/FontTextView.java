@@ -1,0 +1,32 @@
+package addictive.best.puzzle.fun.game.word.com.wordstory.widget;
+
+import addictive.best.puzzle.fun.game.word.com.wordstory.R;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class FontTextView extends TextView {
+
+    public FontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (attrs != null) {
+            // Reads the FontTextViewOutLine styleable, taking index 0 as the font name.
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontTextViewOutLine);
+            try {
+                String fontName = typedArray.getString(0);
+                setTypeface(Rs.getFont(fontName));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Runs after the catch, so the array is recycled even if setTypeface fails.
+            typedArray.recycle();
+        }
+    }
+
+    public void setFont(String font) {
+        setTypeface(Rs.getFont(font));
+    }
+
+}

@@ -1,0 +1,65 @@
+package addictive.best.puzzle.fun.game.word.com.wordstory.widget;
+
+import addictive.best.puzzle.fun.game.word.com.wordstory.R;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+@SuppressLint("AppCompatCustomView")
+public class FontTextViewOutLine extends TextView {
+
+    /**
+     * Fill colour, white by default. Both colours stay 0, which is transparent, when attrs is
+     * null.
+     */
+    int colorInt;
+    int colorOut;
+
+    public FontTextViewOutLine(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontTextViewOutLine);
+            try {
+                // In this styleable, index 2 is the font, 0 the fill colour and 1 the outline
+                // colour.
+                String fontName = typedArray.getString(2);
+                colorInt = typedArray.getColor(0, Color.WHITE);
+                colorOut = typedArray.getColor(1, Color.BLACK);
+                setTypeface(Rs.getFont(fontName));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            typedArray.recycle();
+        }
+
+
+    }
+
+    /**
+     * Draws the text twice. First comes an 8-pixel stroke in colorOut, then a fill in colorInt
+     * over it. The fill covers the inner half of the stroke, so only a rim outside the glyphs
+     * shows. Swapping the passes would hide the fill's edges.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        this.setTextColor(colorOut);
+        this.getPaint().setStrokeWidth(8);
+        this.getPaint().setStyle(Paint.Style.STROKE);
+        super.onDraw(canvas);
+        this.setTextColor(colorInt);
+        this.getPaint().setStrokeWidth(0);
+        this.getPaint().setStyle(Paint.Style.FILL);
+        super.onDraw(canvas);
+    }
+
+    public void setFont(String font) {
+        setTypeface(Rs.getFont(font));
+    }
+
+}
