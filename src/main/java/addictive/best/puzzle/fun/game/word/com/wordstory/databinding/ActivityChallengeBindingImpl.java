@@ -135,6 +135,13 @@ public class ActivityChallengeBindingImpl extends ActivityChallengeBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         int isCongratulationViewGONEViewVISIBLE = 0;

@@ -89,6 +89,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         this.mViewModel = ViewModel;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Only clears the flags, because no view in this layout has a bound expression to update.
      */

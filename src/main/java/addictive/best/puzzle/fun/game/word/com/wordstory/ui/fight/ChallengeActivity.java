@@ -502,7 +502,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         // The hint cost is applied first; then the legal mark plays, the question view is disabled
         // and the hint is shown.
         challengeActivityModel.calculateHintBonusToDatabase();
-
+        addHintAnimation();
         addLegalAnimationAnswer();
 
         updateQuestionHintView();

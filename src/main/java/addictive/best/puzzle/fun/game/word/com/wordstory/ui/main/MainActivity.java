@@ -61,6 +61,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
         // super.onCreate.
         mainActivityModel.setNavigator(this);
         initView();
+        initBannerAds();
         updateTitleView();
         // A missing extra or a false value leaves the menu showing.
         if (getIntent().hasExtra(IS_OPEN_RANK)) {

@@ -98,6 +98,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         initQuestionView();
         initTitleView();
         initBottomView();
+        loadRewardedVideoAd();
     }
 
     private void initTitleView() {

@@ -116,6 +116,8 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.MyViewHolder> 
         holder.txtPersonal.setText(listRank.get(position).getPersonality());
         holder.btnPoint.setText("Point : " + listRank.get(position).getRank());
         holder.btnSalary.setText(listRank.get(position).getSalary());
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(this);
         // Rows with an id above currentLeaderId get the placeholder image and background. With
         // currentLeaderId 5, id 6 shows the placeholder, while ids 5 and 3 show their own image.
         if(listRank.get(position).getId() - currentLeaderId >= 1){

@@ -117,8 +117,8 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
     private void animateIncreaseProgress(RoundCornerProgressBar progressBar, int currentProgerss, int targetProgress, int dulation) {
         // Integer division by 50. With the 50-point span used here, each tick adds 1.
         int unitIncrease = (targetProgress - currentProgerss) / 50;
-        // Ticks every 20 ms for 2000 ms.
-        new CountDownTimer(dulation, 20) {
+        // 50 ticks over the duration, so the bar gains exactly the span.
+        new CountDownTimer(dulation, dulation / 50) {
             @Override
             public void onTick(long millisUntilFinished) {
                 float progress = progressBar.getProgress();
