@@ -457,11 +457,9 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         if (listCurrentQuestionSelected == null) {
             return;
         }
-        for (int i = 0; i < listCurrentQuestionSelected.size(); i++) {
-            int postionSelect = listCurrentQuestionSelected.get(i);
-            if (postionSelect >= postion) {
-                changeTagQuestionAtPosition(postionSelect, true);
-            }
+        // The i-th picked tile fills slot i: the tiles of the cleared slots return to the board.
+        for (int i = listCurrentQuestionSelected.size() - 1; i >= postion; i--) {
+            changeTagQuestionAtPosition(listCurrentQuestionSelected.remove(i), true);
         }
     }
 

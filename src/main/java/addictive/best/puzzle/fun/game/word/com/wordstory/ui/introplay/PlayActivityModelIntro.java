@@ -472,11 +472,9 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         if (listCurrentQuestionSelected == null) {
             return;
         }
-        for (int i = 0; i < listCurrentQuestionSelected.size(); i++) {
-            int position = listCurrentQuestionSelected.get(i);
-            if (position >= postition) {
-                changeTagQuestionAtPosition(position, true);
-            }
+        // The i-th picked tile fills slot i: the tiles of the cleared slots return to the board.
+        for (int i = listCurrentQuestionSelected.size() - 1; i >= postition; i--) {
+            changeTagQuestionAtPosition(listCurrentQuestionSelected.remove(i), true);
         }
     }
 

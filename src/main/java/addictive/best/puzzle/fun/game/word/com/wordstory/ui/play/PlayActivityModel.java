@@ -416,11 +416,9 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
 
     private void updateReselectQuestionHashMap(int position) {
         if (listCurrentQuestionSelected == null) return;
-        for (int i = 0; i < listCurrentQuestionSelected.size(); i++) {
-            int positionSelected = listCurrentQuestionSelected.get(i);
-            if (positionSelected >= position) {
-                changeTagQuestionAtPosition(positionSelected, true);
-            }
+        // The i-th picked tile fills slot i: the tiles of the cleared slots return to the board.
+        for (int i = listCurrentQuestionSelected.size() - 1; i >= position; i--) {
+            changeTagQuestionAtPosition(listCurrentQuestionSelected.remove(i), true);
         }
     }
 

@@ -1,0 +1,59 @@
+package addictive.best.puzzle.fun.game.word.com.wordstory;
+
+import static addictive.best.puzzle.fun.game.word.com.wordstory.Player.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import addictive.best.puzzle.fun.game.word.com.wordstory.ui.fight.ChallengeActivity;
+import addictive.best.puzzle.fun.game.word.com.wordstory.ui.play.PlayActivity;
+import addictive.best.puzzle.fun.game.word.com.wordstory.ui.reward.RewardActivity;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 9: the reward screen after a puzzle leads to the next puzzle, or to the challenge once the bar is full. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardTest {
+
+    /** The reward screen after solving the puzzle the menu opens at that rank. */
+    static RewardActivity reward(int leader, long past) throws Exception {
+        tap(menu(leader, past), R.id.view_btn_play);
+        PlayActivity play = next(PlayActivity.class);
+        spell(play, data().getCurrentPost().getAnswer());
+        idle(4000);
+        RewardActivity reward = next(RewardActivity.class);
+        idle(2500);
+        return reward;
+    }
+
+    @Test
+    public void barShortOfTheNextLeaderLeadsToTheNextPuzzle() throws Exception {
+        RewardActivity reward = reward(0, 50);
+        RoundCornerProgressBar bar = reward.findViewById(R.id.prb_reward);
+        assertEquals(leader(1).getRank() - leader(0).getRank(), bar.getMax(), 0);
+        assertEquals(data().getCurrentRank() - leader(0).getRank(), bar.getProgress(), 0);
+        assertEquals("" + data().getCurrentLevel(), text(reward, R.id.txt_level));
+        assertNotEquals(View.VISIBLE, reward.findViewById(R.id.imv_over_leader).getVisibility());
+        continueTo(reward, PlayActivity.class);
+    }
+
+    @Test
+    public void barReachingTheNextLeaderLeadsToTheChallenge() throws Exception {
+        RewardActivity reward = reward(1, -50);
+        assertEquals(leader(1).getRank(), data().getCurrentRank());
+        assertEquals(View.VISIBLE, reward.findViewById(R.id.imv_over_leader).getVisibility());
+        continueTo(reward, ChallengeActivity.class);
+    }
+
+    private static void continueTo(RewardActivity reward, Class<? extends Activity> screen) {
+        tap(reward, R.id.view_btn_reward_continue);
+        next(screen);
+        assertEquals(true, reward.isFinishing());
+    }
+}
