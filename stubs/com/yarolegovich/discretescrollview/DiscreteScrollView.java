@@ -16,10 +16,6 @@ public class DiscreteScrollView extends RecyclerView {
     private ItemTransformer itemTransformer;
     private int pendingPosition = NO_POSITION;
 
-    public DiscreteScrollView(Context context) {
-        this(context, null);
-    }
-
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -29,10 +29,6 @@ public class HTextView extends TextView {
         }
     };
 
-    public HTextView(Context context) {
-        super(context);
-    }
-
     public HTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

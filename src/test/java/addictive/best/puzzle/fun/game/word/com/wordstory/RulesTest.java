@@ -11,6 +11,7 @@ import addictive.best.puzzle.fun.game.word.com.wordstory.model.Leader;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.play.PlayActivity;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -69,12 +70,34 @@ public class RulesTest {
         assertEquals(shown(answer.substring(0, answer.length() - 1)), slots(play));
         assertEquals(points, data().getCurrentPoint());
 
-        tap(((ViewGroup) play.findViewById(R.id.layoutAnswer)).getChildAt(1));
+        tap(slot(play, 1));
         idle(300);
         assertEquals(shown(answer.substring(0, 1)), slots(play));
         assertEquals(board - 1, tiles(play).size());
-        spell(play, answer.substring(1));
-        assertEquals(points + 60, data().getCurrentPoint());
+
+        points = 100;
+        data().setCurrentPoint(points);
+        spell(play, answer.substring(1, 2));
+        tap(play, R.id.layout_hint);
+        assertEquals("a hint gives the placed tiles back", board, tiles(play).size());
+        for (View tile : tiles(play)) {
+            assertEquals(View.VISIBLE, tile.getVisibility());
+        }
+        View first = tiles(play).get(0);
+        tap(first);
+        tap(tiles(play).get(0));
+        tap(slot(play, 1));
+        idle(300);
+        assertEquals(board - 1, tiles(play).size());
+        assertFalse("the tile still in slot 0 stays off the board", tiles(play).contains(first));
+        tap(slot(play, 0));
+        idle(300);
+        spell(play, answer);
+        assertEquals("-60 for the hint, +60 for the answer", points, data().getCurrentPoint());
+    }
+
+    private static View slot(PlayActivity play, int index) {
+        return ((ViewGroup) play.findViewById(R.id.layoutAnswer)).getChildAt(index);
     }
 
     @Test

@@ -499,8 +499,8 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      */
     @Override
     public void onHintSuccess() {
-        // The hint cost is applied first; then the legal mark plays, the question view is disabled
-        // and the hint is shown.
+        // The hint bonus is added first; then the answer cells bounce and the next clue mask opens,
+        // the legal mark plays, the question view is disabled and the hint is shown.
         challengeActivityModel.calculateHintBonusToDatabase();
         addHintAnimation();
         addLegalAnimationAnswer();

@@ -582,12 +582,15 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
 
     void onClickHintView() {
         // The point check is strict: with exactly 60 points the purchase dialog shows instead. A
-        // new hint clears all typed letters.
+        // new hint clears all typed letters and returns their tiles to the board.
         if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1) {
             if (AppDataManager.getInstance().getCurrentPoint() > POINT_PER_HINT_CLICK) {
                 mHintCount++;
                 decreaseClickHintPoint();
                 resetHashMapAnswer();
+                updateWrongQuestionHashMap();
+                resetCurrentQuestionSelected();
+                updateQuestionView();
                 getNavigator().updateAnswerView();
                 getNavigator().updateTitleView();
                 getNavigator().addMinusHintViewAnimation();

@@ -40,8 +40,9 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
      */
     private SparseArray<View> mapQuestionView = new SparseArray<>();
     /**
-     * Question positions picked since the last wrong answer, hint or reset. These are the tiles to
-     * bring back when the attempt is undone.
+     * Question positions picked since the last wrong answer, hint or reset, in the order picked.
+     * Clearing a slot removes the entries of the slots it clears. These are the tiles to bring
+     * back when the attempt is undone.
      */
     private ArrayList<Integer> listCurrentQuestionSelected = new ArrayList<>();
     private int currentPosition;

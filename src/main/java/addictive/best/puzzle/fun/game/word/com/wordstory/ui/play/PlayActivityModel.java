@@ -605,7 +605,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
     /**
      * mHintCount can reach answerLength-1, revealing every slot. Costs 60 points and needs
      * strictly more than 60, so exactly 60 opens the purchase dialog. The player's entries are
-     * cleared.
+     * cleared and their tiles return to the board.
      */
     void onClickHintView() {
         if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1) {
@@ -613,6 +613,9 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
                 mHintCount++;
                 decreaseClickHintPoint();
                 resetHashMapAnswer();
+                updateWrongQuestionHashMap();
+                resetCurrentQuestionSelected();
+                updateQuestionView();
                 getNavigator().updateAnswerView();
                 getNavigator().updateTitleView();
                 getNavigator().addMinusHintViewAnimation();
