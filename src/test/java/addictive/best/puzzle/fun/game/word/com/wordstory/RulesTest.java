@@ -120,11 +120,22 @@ public class RulesTest {
             tap(play, R.id.layout_free);
             idle(600);
         }
-        long points = data().getCurrentPoint();
         String answer = data().getCurrentPost().getAnswer();
+        int board = tiles(play).size();
+        spell(play, answer.substring(0, 2));
+        data().setCurrentPoint(60);
+        tap(play, R.id.layout_free);
+        idle(1500);
+        assertEquals("a free that falls to a refused hint changes nothing", board - 2, tiles(play).size());
+        assertEquals(shown(answer.substring(0, 2)), slots(play));
+        play.onBackPressed();
+
+        long points = 1000;
+        data().setCurrentPoint(points);
         tap(play, R.id.layout_free);
         assertEquals(points - 60, data().getCurrentPoint());
         assertEquals(shown(answer.substring(0, 1)), slots(play));
+        assertEquals(board, tiles(play).size());
         for (int i = 0; i < answer.length() + 1; i++) {
             tap(play, R.id.layout_hint);
         }

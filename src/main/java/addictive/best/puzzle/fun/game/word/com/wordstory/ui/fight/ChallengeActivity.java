@@ -323,8 +323,10 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     @Override
     public void onRightAnswer() {
         // Stops the countdown so its onFinish cannot play the fail animation and leave for the
-        // main activity after a win.
-        coundownChallenge.cancel();
+        // main activity after a win. During the intro fight animation it does not exist yet.
+        if (coundownChallenge != null) {
+            coundownChallenge.cancel();
+        }
 
         // This must run before calculateRightAnswerBonusToDatabase, because the timer it starts
         // reads the current point when it is built. The count then animates from the stored value
@@ -463,8 +465,12 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      * After viewmodel, move to next question
      */
     private void nextAnswer() {
-        // Delay new challenge for 3 seconds
-        new Handler().postDelayed(() -> challengeActivityModel.nextAnswer(), 3000);
+        // Delay new challenge for 3 seconds; a screen left before then goes nowhere
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) {
+                challengeActivityModel.nextAnswer();
+            }
+        }, 3000);
     }
 
     /**
@@ -793,6 +799,10 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Deactive zoom animation
             AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f).start();
+            // A cancelled touch only undoes the press.
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                return true;
+            }
 
             // After zoomed, call back action
             switch (view.getId()) {
@@ -819,8 +829,8 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
 
         }
         // Returning true consumes every touch, so these views never receive click events and their
-        // actions are driven from here. Actions fire on ACTION_UP and also on ACTION_CANCEL, never
-        // on ACTION_DOWN.
+        // actions are driven from here. Actions fire on ACTION_UP only, never on ACTION_DOWN or
+        // ACTION_CANCEL.
         return true;
     }
 
@@ -1004,7 +1014,10 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
                         // * 1000 = 600000 ms and id 10 gives 60000 ms. An id of 11 or more gives
                         // zero or less, so the countdown finishes at once and the fail path runs.
                         int timeForChallenge = (11 - AppDataManager.getInstance().getCurrentLeader().getId()) * 60 * 1000;
-                        addCountdownChallenge(timeForChallenge);
+                        // A screen left during the intro is already destroyed and gets no countdown.
+                        if (!isDestroyed()) {
+                            addCountdownChallenge(timeForChallenge);
+                        }
                         super.onAnimationEnd(animation);
                     }
                 });

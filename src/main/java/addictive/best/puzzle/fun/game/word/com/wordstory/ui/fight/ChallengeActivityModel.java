@@ -616,9 +616,12 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
     void onClickFreeView() {
         int numberVisibleCharacterNotIncludeAnswer = getNumberOfVisibleCharacterNotIncludeAnswer();
         // With no visible wrong letters left, this falls back to a paid hint with that path's own
-        // point check.
+        // point check. The picked letters come back only when that hint goes through.
         if (numberVisibleCharacterNotIncludeAnswer <= 0) {
-            updateHintQuestionView();
+            if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1
+                    && AppDataManager.getInstance().getCurrentPoint() > POINT_PER_HINT_CLICK) {
+                updateHintQuestionView();
+            }
             onClickHintView();
         } else {
             // Needs more than 10 points, so exactly 10 opens the purchase dialog.
@@ -701,7 +704,8 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
             AnimationManager.getInstance().getZoomInAnimation(v, 100, 1.2f, 1f).start();
             TagQuestion tag = (TagQuestion) v.getTag();
 
-            if (tag == null){
+            // A cancelled touch only undoes the press.
+            if (tag == null || event.getAction() == MotionEvent.ACTION_CANCEL){
                 return true;
             }
             updateHashMapAnswer(tag.getCharacter());

@@ -242,7 +242,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     private void onTouchNextButtonRightAnswer(){
         findViewById(R.id.view_btn_next).setVisibility(View.VISIBLE);
         // Replaces any earlier listener on the next button. The action fires only after the
-        // release animation ends, and a cancelled touch counts as a release.
+        // release animation ends, and a cancelled touch plays that animation alone.
         findViewById(R.id.view_btn_next).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -250,7 +250,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
                     AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                     AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
-                    animatorSet.addListener(new AnimatorListenerAdapter(){
+                    if(motionEvent.getAction() == MotionEvent.ACTION_UP) animatorSet.addListener(new AnimatorListenerAdapter(){
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -389,7 +389,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
                     AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                     AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
-                    animatorSet.addListener(new AnimatorListenerAdapter(){
+                    if(motionEvent.getAction() == MotionEvent.ACTION_UP) animatorSet.addListener(new AnimatorListenerAdapter(){
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -436,7 +436,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
                     AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                     AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
-                    animatorSet.addListener(new AnimatorListenerAdapter(){
+                    if(motionEvent.getAction() == MotionEvent.ACTION_UP) animatorSet.addListener(new AnimatorListenerAdapter(){
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -626,12 +626,15 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Shrinks the view on press and restores it on release. The dialog opens on release or on
-        // cancel alike.
+        // Shrinks the view on press and restores it on release or cancel. The dialog opens on
+        // release only.
         if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
             AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
         }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
             AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f).start();
+            if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
+                return true;
+            }
             switch (view.getId()){
                 case R.id.btn_add_money:
                     showPurchasedDialog();

@@ -96,7 +96,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
             AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.2f, 1.0f).start();
 
             TagQuestion tag = (TagQuestion) view.getTag();
-            if (tag == null) {
+            // A cancelled touch only undoes the press.
+            if (tag == null || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 return true;
             }
             // The letter goes into the first empty answer cell, and the tile is hidden and
@@ -544,8 +545,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
     }
 
     /**
-     * The image view is shown disabled and all tile touches are blocked for 500 ms. After that it
-     * is shown enabled again and isQuestionDisable is cleared.
+     * The image view is shown disabled and all tile touches are blocked for 500 ms. After that the
+     * board is redrawn with its one enabled tile and isQuestionDisable is cleared.
      */
     private void setQuestionDisableBackground(View v) {
         setCellBackgroundQuestion(v, false);
@@ -557,8 +558,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
             }
 
             public void onFinish() {
-                setCellBackgroundQuestion(v, true);
-                setDataQuestion(v, onTouchQuestionListener);
+                updateQuestionView();
                 isQuestionDisable = false;
             }
         }.start();
@@ -655,7 +655,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     /**
      * Removes in index order. The tag is marked invisible at once so the next count excludes the
-     * tile, while the view itself hides only when the 500 ms exit animation ends.
+     * tile, while the view itself hides, and the board is redrawn, only when the 500 ms exit
+     * animation ends.
      */
     private void hideCharacterWhenClickFree(int countRemove) {
         String answerCharacter = AppDataManager.getInstance().getCurrentPost().getAnswer();
@@ -747,6 +748,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
             @Override
             public void onAnimationEnd(Animator animation) {
                 v.setVisibility(View.INVISIBLE);
+                // The removed tile may have been the enabled one.
+                updateQuestionView();
             }
         });
         mAnimation.start();

@@ -326,8 +326,10 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
     private void nextAnswer() {
         long postDelay = 3000;
         // The 3000 ms delay matches the confetti duration, so the next answer loads after the
-        // celebration ends.
-        new Handler().postDelayed(() -> playActivityModel.nextAnswer(), postDelay);
+        // celebration ends, unless the player has left the screen by then.
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) playActivityModel.nextAnswer();
+        }, postDelay);
     }
 
     @Override
@@ -541,13 +543,14 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // The press shrinks the view to 0.9. The release, or a cancel, scales it from 1.1 back to
-        // 1 and runs the view's action.
+        // 1, and the release alone runs the view's action.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(v, 100, 1.0f, 0.9f);
             animatorSet.start();
         } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
             AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(v, 100, 1.1f, 1f);
             animatorSet.start();
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) return true;
 
             switch (v.getId()) {
                 case R.id.btn_add_money:

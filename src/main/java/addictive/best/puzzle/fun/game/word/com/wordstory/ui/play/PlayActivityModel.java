@@ -181,7 +181,8 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
             AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.2f, 1);
             animatorSet.start();
             TagQuestion tagQuestion = (TagQuestion) view.getTag();
-            if (tagQuestion == null) return true;
+            // A cancelled touch only undoes the press.
+            if (tagQuestion == null || event.getAction() == MotionEvent.ACTION_CANCEL) return true;
             updateHashMapAnswer(tagQuestion.getCharacter());
             updateQuestionViewAtPosition(tagQuestion.getPosition(), false);
             getNavigator().updateAnswerView();
@@ -636,13 +637,16 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
     }
 
     /**
-     * With no decoy tiles left, picked answer letters are restored and the request falls through
-     * to a hint purchase.
+     * With no decoy tiles left, the request falls through to a hint purchase, and picked answer
+     * letters are restored when that hint goes through.
      */
     void onClickFreeView() {
         int number = getNumberOfVisibleCharacterNotIncludeAnswer();
         if (number <= 0) {
-            updateHintQuestionView();
+            if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1
+                    && AppDataManager.getInstance().getCurrentPoint() > 60L) {
+                updateHintQuestionView();
+            }
             onClickHintView();
         } else {
             // Costs 10 points and needs strictly more than 10.
