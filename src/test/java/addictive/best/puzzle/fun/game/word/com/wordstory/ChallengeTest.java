@@ -113,6 +113,8 @@ public class ChallengeTest {
         spell(fight, otherWord());
         assertEquals(points + 10, data().getCurrentPoint());
         assertEquals(post.getClue_one(), text(fight, R.id.imb_topLeft));
+        tap(tiles(fight).get(0));
+        assertEquals("a tile tapped before the slots clear pays nothing", points + 10, data().getCurrentPoint());
         idle(2500);
         assertEquals(shown(""), slots(fight));
 

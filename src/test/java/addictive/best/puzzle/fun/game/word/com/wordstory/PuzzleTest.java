@@ -73,8 +73,12 @@ public class PuzzleTest {
         assertEquals(points + 10, data().getCurrentPoint());
         assertEquals(post.getClue_one(), text(play, R.id.imb_topLeft));
         assertNotEquals(post.getClue_two(), text(play, R.id.imb_topRight));
+        int board = tiles(play).size();
+        tap(tiles(play).get(0));
+        assertEquals("a tile tapped before the slots clear pays nothing", points + 10, data().getCurrentPoint());
         idle(2500);
         assertEquals(shown(""), slots(play));
+        assertEquals("and stays on the board", board, tiles(play).size());
     }
 
     @Test

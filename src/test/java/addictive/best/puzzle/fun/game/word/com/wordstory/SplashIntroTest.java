@@ -91,7 +91,8 @@ public class SplashIntroTest {
         for (int i = 0; i < post.getAnswer().length(); i++) {
             tap(tiles(play).get(0));
         }
-        assertEquals(points + 10, data().getCurrentPoint());
+        tap(tiles(play).get(0));
+        assertEquals("the full slots take no more tiles", points + 10, data().getCurrentPoint());
         idle(1500);
         tap(play, R.id.view_btn_next);
         idle(4000);

@@ -689,7 +689,8 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
 
     @SuppressLint("ClickableViewAccessibility")
     private View.OnTouchListener onTouchQuestionListener = (v, event) -> {
-        if (isQuestionDisable) {
+        // While every slot is filled a tap would only judge the same word again.
+        if (isQuestionDisable || getCurrentMapAnswerString().indexOf(EMPTY_CHAR) < 0) {
             return true;
         }
 

@@ -83,9 +83,9 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     @SuppressLint("ClickableViewAccessibility")
     private View.OnTouchListener onTouchQuestionListener = (view, event) -> {
-        // Touches are ignored while the board is briefly disabled, and on tiles whose tag is
-        // already marked invisible.
-        if (isQuestionDisable || isInvisibleViewClick(view)) {
+        // Touches are ignored while the board is briefly disabled, on tiles whose tag is already
+        // marked invisible, and while every slot is filled, so a judged word is not judged again.
+        if (isQuestionDisable || isInvisibleViewClick(view) || getCurrentMapAnswerString().indexOf(EMPTY_CHAR) < 0) {
             return true;
         }
         Log.d("", "onTouchPlayMainListener " + event.getAction());
