@@ -43,6 +43,11 @@ public class MainMenuTest {
     }
 
     @Test
+    public void leavingTheMenuDuringABounceEndsTheBounceLoop() throws Exception {
+        assertTrue("the bounce loop runs on", quietAfterLeavingMidBounce(menu(0, 50), R.id.view_btn_play));
+    }
+
+    @Test
     public void backAsksBeforeQuitting() throws Exception {
         MainActivity main = menu(0, 50);
         main.onBackPressed();

@@ -3,6 +3,7 @@ package addictive.best.puzzle.fun.game.word.com.wordstory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
@@ -27,16 +28,22 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Plays the app as a person does: starts it, lets time pass, taps, and opens what the app starts. */
 final class Player {
+    /** The activities next() started, so that destroy() can end one as the system does. */
+    private static final Map<Activity, ActivityController<?>> started = new HashMap<>();
+
     private Player() {
     }
 
@@ -45,6 +52,7 @@ final class Player {
         Field instance = AppDataManager.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
+        started.clear();
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
@@ -101,7 +109,29 @@ final class Player {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started, expected " + expected.getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        started.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The screen goes: paused, stopped and destroyed, as when the player leaves it. */
+    static void destroy(Activity activity) {
+        started.remove(activity).pause().stop().destroy();
+    }
+
+    /**
+     * The player leaves the screen while the view of that id bounces (the main thread's tasks run
+     * one at a time until it scales); true when, soon after, nothing is left to run there.
+     */
+    static boolean quietAfterLeavingMidBounce(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        for (int task = 0; view.getScaleX() == 1f; task++) {
+            assertTrue("the view never scales", task < 100000);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        destroy(activity);
+        idle(2000);
+        return shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
     }
 
     static Intent nextIntent() {

@@ -3,6 +3,7 @@ package addictive.best.puzzle.fun.game.word.com.wordstory;
 import static addictive.best.puzzle.fun.game.word.com.wordstory.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.fight.ChallengeActivity;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.play.PlayActivity;
@@ -23,13 +24,18 @@ public class RewardTest {
 
     /** The reward screen after solving the puzzle the menu opens at that rank. */
     static RewardActivity reward(int leader, long past) throws Exception {
+        RewardActivity reward = opened(leader, past);
+        idle(2500);
+        return reward;
+    }
+
+    /** The same screen just opened, its bar still rising. */
+    static RewardActivity opened(int leader, long past) throws Exception {
         tap(menu(leader, past), R.id.view_btn_play);
         PlayActivity play = next(PlayActivity.class);
         spell(play, data().getCurrentPost().getAnswer());
         idle(4000);
-        RewardActivity reward = next(RewardActivity.class);
-        idle(2500);
-        return reward;
+        return next(RewardActivity.class);
     }
 
     @Test
@@ -49,6 +55,21 @@ public class RewardTest {
         assertEquals(leader(1).getRank(), data().getCurrentRank());
         assertEquals(View.VISIBLE, reward.findViewById(R.id.imv_over_leader).getVisibility());
         continueTo(reward, ChallengeActivity.class);
+    }
+
+    @Test
+    public void continueBeforeTheBarIsFullLeadsToTheChallengeAndStopsTheBar() throws Exception {
+        RewardActivity reward = opened(1, -50);
+        RoundCornerProgressBar bar = reward.findViewById(R.id.prb_reward);
+        continueTo(reward, ChallengeActivity.class);
+        float left = bar.getProgress();
+        idle(2000);
+        assertEquals("the bar runs on", left, bar.getProgress(), 0);
+    }
+
+    @Test
+    public void leavingDuringABounceEndsTheBounceLoop() throws Exception {
+        assertTrue("the bounce loop runs on", quietAfterLeavingMidBounce(reward(0, 50), R.id.view_btn_reward_continue));
     }
 
     private static void continueTo(RewardActivity reward, Class<? extends Activity> screen) {

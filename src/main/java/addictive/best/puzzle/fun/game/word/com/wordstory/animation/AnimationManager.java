@@ -126,7 +126,9 @@ public class AnimationManager {
   }
 
   public Animation getVibrateAnimation(Context context, int animationTimeSpan) {
-    return AnimationUtils.loadAnimation(context, R.anim.vibrate);
+    Animation animation = AnimationUtils.loadAnimation(context, R.anim.vibrate);
+    animation.setDuration(animationTimeSpan);
+    return animation;
   }
 
   /**

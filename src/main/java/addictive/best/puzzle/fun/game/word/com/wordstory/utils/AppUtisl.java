@@ -77,9 +77,9 @@ public final class AppUtisl {
     }
 
     public static String inputStreamToString(InputStream stream) {
-        try {
+        try (InputStream in = stream) {
             // Sizes the buffer from available() and reads once. Bytes are decoded with the
-            // platform default charset. Returns null on IOException.
+            // platform default charset. Returns null on IOException. The stream is closed after.
             byte[] bytes = new byte[stream.available()];
             stream.read(bytes, 0, bytes.length);
             return new String(bytes);

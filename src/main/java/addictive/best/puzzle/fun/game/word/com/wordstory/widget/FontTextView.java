@@ -12,10 +12,10 @@ public class FontTextView extends TextView {
     public FontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            // Reads the FontTextViewOutLine styleable, taking index 0 as the font name.
+            // Reads the FontTextViewOutLine styleable, where index 2 is the font name.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontTextViewOutLine);
             try {
-                String fontName = typedArray.getString(0);
+                String fontName = typedArray.getString(2);
                 setTypeface(Rs.getFont(fontName));
             } catch (Exception e) {
                 e.printStackTrace();

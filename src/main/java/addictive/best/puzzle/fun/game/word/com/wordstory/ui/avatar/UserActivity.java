@@ -50,6 +50,13 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the idle bounce loop of the play button.
+        userActivityModel.removePlayButtonAnimation();
+    }
+
+    @Override
     public int getBindingVariable() {
         return 3;
     }

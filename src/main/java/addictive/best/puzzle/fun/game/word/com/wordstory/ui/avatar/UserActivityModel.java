@@ -16,6 +16,7 @@ import android.view.View;
 public class UserActivityModel extends BaseViewModel<UserActivityNavigator> {
 
     private CountDownTimer countDownTimer;
+    private AnimatorSet animatorSet;
     private View.OnTouchListener onTouchPlayButtonListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -24,8 +25,10 @@ public class UserActivityModel extends BaseViewModel<UserActivityNavigator> {
                 AnimationManager.getInstance().getZoomOutAnimation(v, 300, 1.0f, 1.3f).start();
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 AnimationManager.getInstance().getZoomInAnimation(v, 300, 1.0f, 1.3f).start();
-                // Runs on UP and on CANCEL, so a cancelled press also submits the input.
-                getNavigator().checkUserInput();
+                // Runs on UP only, so a cancelled press submits nothing.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    getNavigator().checkUserInput();
+                }
             }
             // Consuming ACTION_DOWN keeps the later UP and CANCEL events coming to this listener.
             return true;
@@ -36,9 +39,9 @@ public class UserActivityModel extends BaseViewModel<UserActivityNavigator> {
         view.setOnTouchListener(onTouchPlayButtonListener);
     }
 
-    // Bounces the play button every 3 seconds until the timer is cancelled
+    // Bounces the play button every 3 seconds until removePlayButtonAnimation runs
     public void addPlayButtonAnimation(final View viewBtnPlay) {
-        final AnimatorSet animatorSet = AnimationManager.getInstance()
+        animatorSet = AnimationManager.getInstance()
                 .getBounceInAnimationButton(viewBtnPlay, 500, 1.0f, 1.5f);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -62,7 +65,9 @@ public class UserActivityModel extends BaseViewModel<UserActivityNavigator> {
     }
 
     public void removePlayButtonAnimation() {
-        // countDownTimer is null until addPlayButtonAnimation has run.
+        // The fields are null until addPlayButtonAnimation has run.
         countDownTimer.cancel();
+        // A bounce under way would otherwise restart the timer when it ends.
+        animatorSet.removeAllListeners();
     }
 }

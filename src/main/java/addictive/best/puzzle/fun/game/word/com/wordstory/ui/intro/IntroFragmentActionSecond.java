@@ -58,7 +58,7 @@ public class IntroFragmentActionSecond extends Fragment implements View.OnTouchL
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Press animation on DOWN; CANCEL advances the intro just like UP.
+        // Press animation on DOWN; UP and CANCEL both scale back, but only UP advances the intro.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 
             AnimationManager.getInstance().getZoomInAnimation(
@@ -73,6 +73,13 @@ public class IntroFragmentActionSecond extends Fragment implements View.OnTouchL
                     AnimatorSet set = AnimationManager.getInstance().getZoomInAnimation(
                             view, 300,
                             1.1f, 1.0f);
+                    if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                        set.start();
+                        break;
+                    }
+                    // One release is enough; a second tap during the animation would otherwise go
+                    // on twice.
+                    view.setOnTouchListener(null);
                     // The step change waits for the release animation to end, so it never cuts it
                     // short.
                     set.addListener(new AnimatorListenerAdapter() {

@@ -37,6 +37,7 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
     private FontTextViewOutLine btnLevel;
     private RoundCornerProgressBar progressBar;
     private ImageView imvLeader, imvOverLeader;
+    private CountDownTimer progressTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,8 +60,9 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
     protected void onDestroy() {
         super.onDestroy();
         // Stops the idle bounce loop so its timer does not keep restarting the animation on a
-        // destroyed screen.
+        // destroyed screen, and the bar's timer so it does not touch its views.
         RewardActivityModelIntro.removeContinueButtonAnimation();
+        progressTimer.cancel();
     }
 
     private void initView() {
@@ -108,9 +110,9 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
         // Integer step per tick: a span of 50 gives 1, and a span below 50 gives 0, so the bar
         // would not move.
         final int add = (currentProgress - initProgress) / 50;
-        // One tick about every 20 ms for durationInMillis; each tick adds the step to the bar's
-        // current value.
-        new CountDownTimer(durationInMillis, 20) {
+        // 50 ticks over durationInMillis; each tick adds the step to the bar's current value, so
+        // the bar gains exactly the span.
+        progressTimer = new CountDownTimer(durationInMillis, durationInMillis / 50) {
             @Override
             public void onTick(long millisUntilFinished) {
                 float currentProgress = progressBar.getProgress();
@@ -173,6 +175,10 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
 
     @Override
     public void gotoPlayActivity() {
+        // Stops the bar and runs its end now (again, if it has ended), so a tap before the bar is
+        // full reads the flag the bar would have left.
+        progressTimer.cancel();
+        progressTimer.onFinish();
         // The first-launch flag picks the next screen. Both branches finish, so back never returns
         // here.
         if (AppDataManager.getInstance().isFirstLauchApp()) {

@@ -18,18 +18,21 @@ import android.view.View;
  */
 public class RewardActivityModelIntro extends BaseViewModel<RewardActivityNavigatorIntro> {
     private CountDownTimer countDownTimer;
+    private AnimatorSet animatorSet;
     @SuppressLint("ClickableViewAccessibility")
     private View.OnTouchListener onTouchContinueButtonListener = (view, motionEvent) -> {
         // Any touch event cancels the pending bounce timer.
         removeContinueButtonAnimation();
         Log.d("", "onTouchPlayMainListener " + motionEvent.getAction());
-        // Press zooms out. Release or cancel zooms back and navigates, so a cancelled gesture also
-        // moves on. Returning true consumes every event.
+        // Press zooms out. Release or cancel zooms back; only a release navigates. Returning true
+        // consumes every event.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             AnimationManager.getInstance().getZoomOutAnimation(view, 300, 1.0f, 1.3f).start();
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             AnimationManager.getInstance().getZoomInAnimation(view, 300, 1.0f, 1.3f).start();
-            getNavigator().gotoPlayActivity();
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                getNavigator().gotoPlayActivity();
+            }
         }
         return true;
     };
@@ -42,7 +45,7 @@ public class RewardActivityModelIntro extends BaseViewModel<RewardActivityNaviga
      * Loop: wait 3 s, bounce for 500 ms, then restart the wait when the bounce ends.
      */
     void addContinueButtonAnimation(View view) {
-        final AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.5f);
+        animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.5f);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -68,8 +71,10 @@ public class RewardActivityModelIntro extends BaseViewModel<RewardActivityNaviga
     }
 
     void removeContinueButtonAnimation() {
-        // Precondition: addContinueButtonAnimation must have run first, or countDownTimer is null.
+        // Precondition: addContinueButtonAnimation must have run first, or the fields are null.
         countDownTimer.cancel();
+        // A bounce under way would otherwise restart the timer when it ends.
+        animatorSet.removeAllListeners();
     }
 
     public void addUserRank() {

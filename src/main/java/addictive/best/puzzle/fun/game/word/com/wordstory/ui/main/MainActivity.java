@@ -183,12 +183,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Press shrinks to 0.9. Release or cancel runs the action, so a cancelled gesture still
-        // opens the target.
+        // Press shrinks to 0.9. Release or cancel scales back; only a release opens the target.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f).start();
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                return true;
+            }
             switch (view.getId()) {
                 case R.id.btn_add_money:
                     showPurchasedDialog();

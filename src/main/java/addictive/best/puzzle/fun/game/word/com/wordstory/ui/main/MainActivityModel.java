@@ -21,19 +21,21 @@ import android.view.View;
  */
 public class MainActivityModel extends BaseViewModel<MainActivityNavigator> {
     private CountDownTimer countDownTimer;
+    private AnimatorSet animatorSet;
     private View.OnTouchListener onTouchPlayButtonListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             // Any touch event cancels the pending bounce timer.
             removePlayButtonAnimation();
             Log.d("", "onTouchPlayMainListener " + motionEvent.getAction());
-            // Press zooms out. Release or cancel zooms back and starts play, so a cancelled
-            // gesture also starts play.
+            // Press zooms out. Release or cancel zooms back; only a release starts play.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 AnimationManager.getInstance().getZoomOutAnimation(view, 300, 1.0f, 1.3f).start();
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 AnimationManager.getInstance().getZoomInAnimation(view, 300, 1.0f, 1.3f).start();
-                getNavigator().gotoPlayActivity();
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    getNavigator().gotoPlayActivity();
+                }
             }
             return true;
         }
@@ -70,7 +72,7 @@ public class MainActivityModel extends BaseViewModel<MainActivityNavigator> {
      * Loop: wait 3 s, bounce for 500 ms, then restart the wait when the bounce ends.
      */
     public void addPlayButtonAnimation(View view) {
-        final AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.5f);
+        animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.5f);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -96,7 +98,9 @@ public class MainActivityModel extends BaseViewModel<MainActivityNavigator> {
     }
 
     public void removePlayButtonAnimation() {
-        // Precondition: addPlayButtonAnimation must have run first, or countDownTimer is null.
+        // Precondition: addPlayButtonAnimation must have run first, or the fields are null.
         countDownTimer.cancel();
+        // A bounce under way would otherwise restart the timer when it ends.
+        animatorSet.removeAllListeners();
     }
 }

@@ -36,6 +36,7 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
     private RewardActivityModel rewardActivityModel;
     private FontTextViewOutLine btnLevel;
     private FontButtonView btnPoint;
+    private CountDownTimer progressTimer;
 
     @Override
     protected void onCreate(@Nullable  Bundle savedInstanceState) {
@@ -53,9 +54,10 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the continue button's repeating bounce timer so it does not keep firing after the
-        // screen is gone.
+        // Stops the continue button's repeating bounce timer and the bar's timer so neither keeps
+        // firing after the screen is gone.
         rewardActivityModel.removeContinueButtonAnimation();
+        progressTimer.cancel();
     }
 
 
@@ -118,7 +120,7 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
         // Integer division by 50. With the 50-point span used here, each tick adds 1.
         int unitIncrease = (targetProgress - currentProgerss) / 50;
         // 50 ticks over the duration, so the bar gains exactly the span.
-        new CountDownTimer(dulation, dulation / 50) {
+        progressTimer = new CountDownTimer(dulation, dulation / 50) {
             @Override
             public void onTick(long millisUntilFinished) {
                 float progress = progressBar.getProgress();
@@ -177,9 +179,12 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
 
     @Override
     public void gotoPlayActivity() {
+        // The bar stops here, so it cannot set the flag after the player has moved on. A tap
+        // before it is full still opens the challenge when the rank has reached the next leader's.
+        progressTimer.cancel();
         // The flag is cleared before the challenge starts, so later rewards go to PlayActivity
         // unless the bar fills again.
-        if (AppDataManager.getInstance().isFightBossStart()) {
+        if (AppDataManager.getInstance().isFightBossStart() || AppDataManager.getInstance().isChallengeActivity()) {
             AppDataManager.getInstance().setFightBossStart(false);
             startActivity(new Intent(this, ChallengeActivity.class));
         } else {

@@ -20,6 +20,7 @@ import android.view.View;
 public class RewardActivityModel extends BaseViewModel<RewardActivityNavigator> {
 
     private CountDownTimer countDownTimer;
+    private AnimatorSet bounceInAnimationButton;
 
     @SuppressLint("ClickableViewAccessibility")
     private View.OnTouchListener onTouchContinueButtonListener = ((v, event) -> {
@@ -30,7 +31,10 @@ public class RewardActivityModel extends BaseViewModel<RewardActivityNavigator> 
             AnimationManager.getInstance().getZoomOutAnimation(v, 300, 1.0f, 1.3f).start();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             AnimationManager.getInstance().getZoomInAnimation(v, 300, 1.0f, 1.3f).start();
-            getNavigator().gotoPlayActivity();
+            // A cancelled gesture only zooms back; a release navigates.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                getNavigator().gotoPlayActivity();
+            }
         }
         // Consuming every event keeps the gesture on this view until UP or CANCEL.
         return true;
@@ -44,7 +48,7 @@ public class RewardActivityModel extends BaseViewModel<RewardActivityNavigator> 
      * Loop: wait 3 s, bounce, then restart the wait when the bounce ends.
      */
     void addContinueButtonAnimation(View buttonPlayMain) {
-        final AnimatorSet bounceInAnimationButton = AnimationManager.getInstance().getBounceInAnimationButton(buttonPlayMain, 500, 1.0f, 1.5f);
+        bounceInAnimationButton = AnimationManager.getInstance().getBounceInAnimationButton(buttonPlayMain, 500, 1.0f, 1.5f);
 
         bounceInAnimationButton.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -72,8 +76,10 @@ public class RewardActivityModel extends BaseViewModel<RewardActivityNavigator> 
     }
 
     void removeContinueButtonAnimation() {
-        // Needs addContinueButtonAnimation to have run first, otherwise countDownTimer is null.
+        // Needs addContinueButtonAnimation to have run first, otherwise the fields are null.
         countDownTimer.cancel();
+        // A bounce under way would otherwise restart the timer when it ends.
+        bounceInAnimationButton.removeAllListeners();
     }
 
     public void addUserRank() {
