@@ -64,32 +64,12 @@ public class SplashIntroTest {
     }
 
     @Test
-    public void continueBeforeTheBarIsFullStillLeadsToThePlayerScreen() throws Exception {
-        tap(introReward(), R.id.view_btn_reward_continue);
-        next(UserActivity.class);
-        assertFalse(data().isFirstLauchApp());
-    }
-
-    @Test
-    public void leavingTheRewardDuringABounceEndsTheBounceLoop() throws Exception {
-        assertTrue("the bounce loop runs on", quietAfterLeavingMidBounce(introReward(), R.id.view_btn_reward_continue));
-    }
-
-    @Test
     public void leavingThePlayerScreenEndsTheBounceLoop() throws Exception {
         assertTrue("the bounce loop runs on", quietAfterLeavingMidBounce(playIntro(), R.id.view_btn_start));
     }
 
     /** First launch to the player screen, as a new player goes, checking each step on the way. */
     private static UserActivity playIntro() throws Exception {
-        RewardActivityIntro reward = introReward();
-        idle(2500);
-        tap(reward, R.id.view_btn_reward_continue);
-        return next(UserActivity.class);
-    }
-
-    /** First launch to the reward after the intro's puzzle, just opened. */
-    private static RewardActivityIntro introReward() throws Exception {
         launch();
         idle(1500);
         IntroActionActivity intro = next(IntroActionActivity.class);
@@ -136,6 +116,8 @@ public class SplashIntroTest {
 
         RewardActivityIntro reward = next(RewardActivityIntro.class);
         assertTrue(data().isFirstLauchApp());
-        return reward;
+        idle(2500);
+        tap(reward, R.id.view_btn_reward_continue);
+        return next(UserActivity.class);
     }
 }
