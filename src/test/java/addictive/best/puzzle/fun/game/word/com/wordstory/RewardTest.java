@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.fight.ChallengeActivity;
+import addictive.best.puzzle.fun.game.word.com.wordstory.ui.main.MainActivity;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.play.PlayActivity;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.reward.RewardActivity;
 
@@ -55,6 +56,30 @@ public class RewardTest {
         assertEquals(leader(1).getRank(), data().getCurrentRank());
         assertEquals(View.VISIBLE, reward.findViewById(R.id.imv_over_leader).getVisibility());
         continueTo(reward, ChallengeActivity.class);
+    }
+
+    @Test
+    public void backFromAFullBarLeavesNoChallengeForALaterReward() throws Exception {
+        MainActivity main = menu(0, -50);
+        tap(main, R.id.view_btn_play);
+        spell(next(PlayActivity.class), data().getCurrentPost().getAnswer());
+        idle(4000);
+        RewardActivity reward = next(RewardActivity.class);
+        idle(2500);
+        reward.onBackPressed();
+        tap(main, R.id.view_btn_play);
+        ChallengeActivity fight = next(ChallengeActivity.class);
+        idle(3000);
+        spell(fight, data().getCurrentPost().getAnswer());
+        idle(4000);
+        main = next(MainActivity.class);
+        nextIntent();
+        tap(main, R.id.view_btn_play);
+        spell(next(PlayActivity.class), data().getCurrentPost().getAnswer());
+        idle(4000);
+        reward = next(RewardActivity.class);
+        idle(2500);
+        continueTo(reward, PlayActivity.class);
     }
 
     @Test

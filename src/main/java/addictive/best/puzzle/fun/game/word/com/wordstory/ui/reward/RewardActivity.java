@@ -198,6 +198,9 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
 
     @Override
     public void onBackPressed(){
+        // Leaving here drops the fight flag, so no later reward opens a challenge on its account.
+        // The main menu opens the due challenge by the rank.
+        AppDataManager.getInstance().setFightBossStart(false);
         super.onBackPressed();
         Bungee.swipeRight(this);
     }
