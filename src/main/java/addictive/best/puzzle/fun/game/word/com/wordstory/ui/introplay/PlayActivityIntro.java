@@ -250,7 +250,11 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
                     AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                     AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
-                    if(motionEvent.getAction() == MotionEvent.ACTION_UP) animatorSet.addListener(new AnimatorListenerAdapter(){
+                    if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
+                        animatorSet.start();
+                        return true;
+                    }
+                    animatorSet.addListener(new AnimatorListenerAdapter(){
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -389,7 +393,11 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
                     AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                     AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
-                    if(motionEvent.getAction() == MotionEvent.ACTION_UP) animatorSet.addListener(new AnimatorListenerAdapter(){
+                    if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
+                        animatorSet.start();
+                        return true;
+                    }
+                    animatorSet.addListener(new AnimatorListenerAdapter(){
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -436,7 +444,11 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
                     AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                     AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
-                    if(motionEvent.getAction() == MotionEvent.ACTION_UP) animatorSet.addListener(new AnimatorListenerAdapter(){
+                    if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
+                        animatorSet.start();
+                        return true;
+                    }
+                    animatorSet.addListener(new AnimatorListenerAdapter(){
 
                         @Override
                         public void onAnimationEnd(Animator animation) {

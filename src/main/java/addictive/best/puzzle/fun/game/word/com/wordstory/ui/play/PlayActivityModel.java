@@ -172,7 +172,8 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
     private View.OnTouchListener onTouchQuestionListener = (view, event) -> {
         // Locked during the 1 s disable timer, for tiles already used or hidden, and while every
         // slot is filled, so a judged word is not judged again.
-        if (isQuestionDisable || isInvisibleViewClick(view) || getCurrentMapAnswerString().indexOf(EMPTY_CHAR) < 0) return true;
+        if (isQuestionDisable || isInvisibleViewClick(view)
+                || getCurrentMapAnswerString().indexOf(EMPTY_CHAR) < 0) return true;
 
         Log.d("", "onTouchPlayMainListener " + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
