@@ -4,7 +4,7 @@ import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.pref.PreferencesHelper;
 import addictive.best.puzzle.fun.game.word.com.wordstory.model.Leader;
 import addictive.best.puzzle.fun.game.word.com.wordstory.model.Post;
-import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtisl;
+import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtils;
 
 import android.content.Context;
 
@@ -58,7 +58,7 @@ public class AppDataManager implements DataManager {
      */
     public static AppDataManager getInstance() {
         if (INSTANCE == null)
-            INSTANCE = new AppDataManager(AppUtisl.getAppPreferencesHelper());
+            INSTANCE = new AppDataManager(AppUtils.getAppPreferencesHelper());
         return INSTANCE;
     }
 

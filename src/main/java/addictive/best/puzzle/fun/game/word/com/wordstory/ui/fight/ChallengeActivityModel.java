@@ -5,7 +5,7 @@ import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationMana
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.model.TagQuestion;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.base.BaseViewModel;
-import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtisl;
+import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtils;
 import addictive.best.puzzle.fun.game.word.com.wordstory.widget.FontTextViewOutLine;
 
 import android.animation.Animator;
@@ -230,8 +230,8 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         int sizeAnswer = answer.length() + NUMBER_OF_CELL_EMPTY;
         // Two extra cell widths are reserved, then the cell is enlarged by 10%. Example: screen
         // 1080, answer of 4 gives 1080 / 6 = 180 (integer division), width 198, padding 12.
-        int cellWidth = (int) (AppUtisl.scrWidth / sizeAnswer * 1.1);
-        int padding = (int) ((AppUtisl.scrWidth / sizeAnswer) * 0.07);
+        int cellWidth = (int) (AppUtils.scrWidth / sizeAnswer * 1.1);
+        int padding = (int) ((AppUtils.scrWidth / sizeAnswer) * 0.07);
         RelativeLayout answerCell = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.item_answer, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cellWidth, cellWidth);
         answerCell.setLayoutParams(params);
@@ -372,7 +372,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         // Width depends on row 1 only. Example: screen 1080, 6 cells in row 1 gives 1080 / 8 =
         // 135, then 148 after the 10% increase, and padding 10. This padding comes from the
         // enlarged width, unlike the answer cells.
-        int cellWidth = AppUtisl.scrWidth / (numberOfCellRow1 + NUMBER_OF_CELL_EMPTY);
+        int cellWidth = AppUtils.scrWidth / (numberOfCellRow1 + NUMBER_OF_CELL_EMPTY);
         cellWidth = (int) ((double) cellWidth * 1.1);
         int padding = (int) ((double) cellWidth * 0.07);
         for (int i = 0; i < numberOfCell; i++) {

@@ -5,7 +5,7 @@ import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationMana
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.model.TagQuestion;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.base.BaseViewModel;
-import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtisl;
+import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtils;
 import addictive.best.puzzle.fun.game.word.com.wordstory.widget.FontTextViewOutLine;
 
 import android.animation.Animator;
@@ -262,7 +262,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         // Two extra cell widths are counted. With scrWidth 1080 and a 4-letter answer, temp is
         // 1080/6 = 180, so the cell is 198 and the padding is 12.
         answerLength += 2;
-        double temp = AppUtisl.scrWidth / answerLength;
+        double temp = AppUtils.scrWidth / answerLength;
         int sizeAnswerView = (int) (1.1 * temp);
         int marginAnswerView = (int) (0.07 * temp);
         RelativeLayout rootView = (RelativeLayout) context.getLayoutInflater().inflate(R.layout.item_answer, null);
@@ -384,7 +384,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
         // Tile width is screen width over numberRows+2. With numberRows 5 it is a seventh of the
         // width, and the tile is 1.1 times that. The padding is 7% of the tile size.
-        double temp = AppUtisl.scrWidth / (numberRows + 2);
+        double temp = AppUtils.scrWidth / (numberRows + 2);
         int sizeQuestionView = (int) (1.1 * temp);
         int marginQuestionView = (int) (0.07 * sizeQuestionView);
         LinearLayout layoutRow = null;

@@ -5,7 +5,7 @@ import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationMana
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.model.TagQuestion;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.base.BaseViewModel;
-import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtisl;
+import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtils;
 import addictive.best.puzzle.fun.game.word.com.wordstory.widget.FontTextViewOutLine;
 
 import android.animation.Animator;
@@ -201,7 +201,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         // Two cells of margin. For example, a width of 1080 and a 4-letter answer give 1080 / 6 =
         // 180, a 198 px cell and 12 px padding.
         int numberAnswerInRow = answer.length() + 2;
-        double cellWidth = AppUtisl.scrWidth / numberAnswerInRow;
+        double cellWidth = AppUtils.scrWidth / numberAnswerInRow;
         int cellAnswerWidth = (int) (1.1 * cellWidth);
         int answerPadding = (int) (cellWidth * 0.07);
 
@@ -326,7 +326,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         int nuberUsedInLine = AppDataManager.getInstance().getPostion()[length][1];
 
         // The width is based on the first row plus two cells of margin.
-        double cellWidth = AppUtisl.scrWidth / (numberLine + 2);
+        double cellWidth = AppUtils.scrWidth / (numberLine + 2);
         int cellViewWidth = (int) (cellWidth * 1.1);
         int questionPadding = (int) (cellViewWidth * 0.07);
         LinearLayout row = null;

@@ -5,7 +5,7 @@ import addictive.best.puzzle.fun.game.word.com.wordstory.databinding.ActivitySpl
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.base.BaseActivity;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.intro.IntroActionActivity;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.main.MainActivity;
-import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtisl;
+import addictive.best.puzzle.fun.game.word.com.wordstory.utils.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         // Runs before any view setup on this screen.
-        AppUtisl.initBaseInfo(this);
+        AppUtils.initBaseInfo(this);
 
         activitySplashBinding = getViewDataBinding();
 

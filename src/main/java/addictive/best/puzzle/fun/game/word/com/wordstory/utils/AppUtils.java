@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-public final class AppUtisl {
+public final class AppUtils {
     public static int scrWidth;
     public static int scrHeight;
     private static AppPreferencesHelper appPreferencesHelper;
