@@ -66,7 +66,7 @@ final class Player {
         idle(1500);
         nextIntent();
         long rank = leader(leader).getRank() + past;
-        data().setFirstLauchApp(false);
+        data().setFirstLaunchApp(false);
         data().setCurrentRank(rank);
         data().setCurrentLevel((int) (rank - 100) / 50 + 1);
         data().setCurrentUserName("Kim");

@@ -35,7 +35,7 @@ public class SplashIntroTest {
         idle(1500);
         next(IntroActionActivity.class);
 
-        data().setFirstLauchApp(false);
+        data().setFirstLaunchApp(false);
         launch();
         idle(1500);
         next(MainActivity.class);
@@ -44,7 +44,7 @@ public class SplashIntroTest {
     @Test
     public void introGuidesThroughThreeStepsAndAPuzzleToThePlayerScreen() throws Exception {
         UserActivity user = playIntro();
-        assertFalse(data().isFirstLauchApp());
+        assertFalse(data().isFirstLaunchApp());
         assertEquals(leader(0).getRank(), data().getCurrentRank());
         assertEquals(2, data().getCurrentLevel());
         assertTrue(user.findViewById(R.id.edt_name).isShown());
@@ -115,7 +115,7 @@ public class SplashIntroTest {
         idle(500);
 
         RewardActivityIntro reward = next(RewardActivityIntro.class);
-        assertTrue(data().isFirstLauchApp());
+        assertTrue(data().isFirstLaunchApp());
         idle(2500);
         tap(reward, R.id.view_btn_reward_continue);
         return next(UserActivity.class);

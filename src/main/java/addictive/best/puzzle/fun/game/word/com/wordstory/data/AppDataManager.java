@@ -23,10 +23,10 @@ public class AppDataManager implements DataManager {
     private static AppDataManager INSTANCE;
     private final PreferencesHelper mPreferencesHelper;
     /**
-     * Table of 19 {x, y} pairs. getPostion returns this same array, so every caller shares it and
+     * Table of 19 {x, y} pairs. getPosition returns this same array, so every caller shares it and
      * any change to it is seen by all of them.
      */
-    private int[][] postion = {{0, 0}, {1, 0}, {2, 0}, {3, 0}, {4, 0}, {3, 2}, {4, 2}, {4, 3}, {4, 4}, {5, 4}, {5, 5}, {6, 5}, {6, 6}, {5, 4}, {5, 5}, {5, 5}, {6, 5}, {6, 6}, {6, 6}};
+    private int[][] position = {{0, 0}, {1, 0}, {2, 0}, {3, 0}, {4, 0}, {3, 2}, {4, 2}, {4, 3}, {4, 4}, {5, 4}, {5, 5}, {6, 5}, {6, 6}, {5, 4}, {5, 5}, {5, 5}, {6, 5}, {6, 6}, {6, 6}};
 
     private boolean isAnswerAnimationOnce = false;
 
@@ -124,12 +124,12 @@ public class AppDataManager implements DataManager {
         }
     }
 
-    public int getCurrentAnswerLenght() {
+    public int getCurrentAnswerLength() {
         return getCurrentPost().getCurrentAnswerLength();
     }
 
-    public int[][] getPostion() {
-        return postion;
+    public int[][] getPosition() {
+        return position;
     }
 
     public boolean isAnswerAnimationOnce() {
@@ -177,13 +177,13 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void setFirstLauchApp(boolean first) {
-        mPreferencesHelper.setFirstLauchApp(first);
+    public void setFirstLaunchApp(boolean first) {
+        mPreferencesHelper.setFirstLaunchApp(first);
     }
 
     @Override
-    public boolean isFirstLauchApp() {
-        return mPreferencesHelper.isFirstLauchApp();
+    public boolean isFirstLaunchApp() {
+        return mPreferencesHelper.isFirstLaunchApp();
     }
 
     @Override

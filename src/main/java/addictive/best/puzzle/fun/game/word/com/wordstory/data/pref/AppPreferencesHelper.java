@@ -74,12 +74,12 @@ public class AppPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public void setFirstLauchApp(boolean first) {
+    public void setFirstLaunchApp(boolean first) {
         mPrefs.edit().putBoolean(PREF_FIRST_LAUNCH,first).apply();
     }
 
     @Override
-    public boolean isFirstLauchApp() {
+    public boolean isFirstLaunchApp() {
         // Reads true until false has been stored.
         return mPrefs.getBoolean(PREF_FIRST_LAUNCH,true);
     }

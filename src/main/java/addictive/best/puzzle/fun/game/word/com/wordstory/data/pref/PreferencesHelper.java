@@ -23,9 +23,9 @@ public interface PreferencesHelper {
 
     void setCurrentRank(long rank);
 
-    void setFirstLauchApp(boolean first);
+    void setFirstLaunchApp(boolean first);
 
-    boolean isFirstLauchApp();
+    boolean isFirstLaunchApp();
 
     long getCurrentRank();
 }

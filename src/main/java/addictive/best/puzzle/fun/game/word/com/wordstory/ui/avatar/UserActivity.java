@@ -107,7 +107,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserActivity
     }
 
     @Override
-    public void gotoChallengActivity() {
+    public void gotoChallengeActivity() {
         Intent intent = new Intent(this, ChallengeActivity.class);
         startActivity(intent);
         Bungee.slideDown(this);
@@ -124,7 +124,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserActivity
             // position, so get() stays in range.
             int position = infiniteAdapter.getRealCurrentPosition();
             AppDataManager.getInstance().setCurrentUserImage(listUserImage.get(position));
-            gotoChallengActivity();
+            gotoChallengeActivity();
         }
     }
 }

@@ -5,7 +5,7 @@ package addictive.best.puzzle.fun.game.word.com.wordstory.ui.avatar;
  */
 public interface UserActivityNavigator {
 
-    void gotoChallengActivity();
+    void gotoChallengeActivity();
 
     void checkUserInput();
 }

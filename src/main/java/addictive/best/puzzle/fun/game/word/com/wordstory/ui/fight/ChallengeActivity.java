@@ -78,7 +78,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
 
     // Countdown when ask for leader to fight for member
     private FontTextViewOutLine txtCountdown;
-    private CountDownTimer coundownChallenge;
+    private CountDownTimer countdownChallenge;
 
     /**
      * Set viewmodel when call get.
@@ -113,8 +113,8 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         // The countdown exists only once the intro fight animation has finished, hence the null
         // check. Cancelling keeps its onFinish from touching views and starting MainActivity after
         // this activity is gone.
-        if (coundownChallenge != null) {
-            coundownChallenge.cancel();
+        if (countdownChallenge != null) {
+            countdownChallenge.cancel();
         }
         super.onDestroy();
     }
@@ -228,7 +228,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      */
     @Override
     public void addMinusHintViewAnimation() {
-        addMinusPointAnimatioin();
+        addMinusPointAnimation();
 
     }
 
@@ -237,7 +237,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      */
     @Override
     public void addMinusFreeViewAnimation() {
-        addMinusFreeAnimatioin();
+        addMinusFreeAnimation();
     }
 
     /**
@@ -324,8 +324,8 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     public void onRightAnswer() {
         // Stops the countdown so its onFinish cannot play the fail animation and leave for the
         // main activity after a win. During the intro fight animation it does not exist yet.
-        if (coundownChallenge != null) {
-            coundownChallenge.cancel();
+        if (countdownChallenge != null) {
+            countdownChallenge.cancel();
         }
 
         // This must run before calculateRightAnswerBonusToDatabase, because the timer it starts
@@ -669,7 +669,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      * Show minus coin animation when user clicks hint views to minus coin by animation
      */
 
-    private void addMinusPointAnimatioin() {
+    private void addMinusPointAnimation() {
         binding.viewMinusPoint.setVisibility(View.VISIBLE);
 
         // Init minus point animation
@@ -700,7 +700,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     /**
      * Show minusfree views
      */
-    private void addMinusFreeAnimatioin() {
+    private void addMinusFreeAnimation() {
         binding.viewMinusPoint.setVisibility(View.VISIBLE);
 
         // Init minus point animation
@@ -876,7 +876,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     @Override
     public void onRewardedVideoAdClosed() {
         Toast.makeText(this, "onRewardedVideoAdClosed", Toast.LENGTH_SHORT).show();
-        addMinusPointAnimatioin();
+        addMinusPointAnimation();
     }
 
     @Override
@@ -1042,7 +1042,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      */
     private void addCountdownChallenge(int timeChallenge) {
         // Ticks once per second. timeChallenge comes from animationFightOut, in milliseconds.
-        coundownChallenge = new CountDownTimer(timeChallenge, 1000) {
+        countdownChallenge = new CountDownTimer(timeChallenge, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1079,7 +1079,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
                 }, 2000);
             }
         };
-        coundownChallenge.start();
+        countdownChallenge.start();
 
     }
 

@@ -125,7 +125,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
     /**
      * Clears this slot and every later one and keeps the earlier letters.
      */
-    private void resetHashMapAnswerAtPostion(int postion) {
+    private void resetHashMapAnswerAtPosition(int postion) {
         for (int i = 0; i < mapAnswer.size(); i++) {
             if (i >= postion) {
                 mapAnswer.put(i, EMPTY_CHAR);
@@ -352,7 +352,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
     }
 
     /**
-     * Lays out question letters in up to three rows. getPostion()[length] gives the counts for
+     * Lays out question letters in up to three rows. getPosition()[length] gives the counts for
      * rows 1 and 2, and row 3 takes the rest. The table needs an entry for every question length.
      */
     @SuppressLint("SetTextI18n")
@@ -367,8 +367,8 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         }
         linearLayout.removeAllViews();
         int numberOfCell = question.length();
-        int numberOfCellRow1 = AppDataManager.getInstance().getPostion()[numberOfCell][0];
-        int numberOfCellRow2 = AppDataManager.getInstance().getPostion()[numberOfCell][1];
+        int numberOfCellRow1 = AppDataManager.getInstance().getPosition()[numberOfCell][0];
+        int numberOfCellRow2 = AppDataManager.getInstance().getPosition()[numberOfCell][1];
         // Width depends on row 1 only. Example: screen 1080, 6 cells in row 1 gives 1080 / 8 =
         // 135, then 148 after the 10% increase, and padding 10. This padding comes from the
         // enlarged width, unlike the answer cells.
@@ -405,7 +405,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
      */
     private void updateQuestionViewAtPosition(int postion, boolean isVisible) {
         View view = mapQuestionView.get(postion);
-        reInitTagquestionForView(postion);
+        reInitTagQuestionForView(postion);
         if (isVisible) view.setVisibility(View.VISIBLE);
         else view.setVisibility(View.INVISIBLE);
         updateCurrentQuestionSelected(postion);
@@ -414,14 +414,14 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
     private void updateQuestionViewAtPositionWithAnimation(int postion) {
         // Different updateQuestionViewAtPosition -> this will add animation bounce out when answer hide
         View view = mapQuestionView.get(postion);
-        reInitTagquestionForView(postion);
+        reInitTagQuestionForView(postion);
         addBreakAnimation(view);
     }
 
     /**
      * Marks the cell invisible and keeps its character.
      */
-    private void reInitTagquestionForView(int postion) {
+    private void reInitTagQuestionForView(int postion) {
         View viewTemp = mapQuestionView.get(postion);
         TagQuestion tag = (TagQuestion) viewTemp.getTag();
         viewTemp.setTag(new TagQuestion(postion, tag.getCharacter(), false));
@@ -583,7 +583,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
     void onClickHintView() {
         // The point check is strict: with exactly 60 points the purchase dialog shows instead. A
         // new hint clears all typed letters and returns their tiles to the board.
-        if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1) {
+        if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLength() - 1) {
             if (AppDataManager.getInstance().getCurrentPoint() > POINT_PER_HINT_CLICK) {
                 mHintCount++;
                 decreaseClickHintPoint();
@@ -618,7 +618,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         // With no visible wrong letters left, this falls back to a paid hint with that path's own
         // point check. The picked letters come back only when that hint goes through.
         if (numberVisibleCharacterNotIncludeAnswer <= 0) {
-            if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1
+            if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLength() - 1
                     && AppDataManager.getInstance().getCurrentPoint() > POINT_PER_HINT_CLICK) {
                 updateHintQuestionView();
             }
@@ -677,12 +677,12 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
             AppDataManager.getInstance().setAnswerAnimationOnce(true);
             new Handler().postDelayed(() -> {
-                resetHashMapAnswerAtPostion(tagPosition);
+                resetHashMapAnswerAtPosition(tagPosition);
                 getNavigator().updateAnswerView();
                 updateReselectQuestionHashMap(tagPosition);
                 updateQuestionView();
             }, 100);
-            Log.d("", "onTouchPlayMainListener resetHashMapAnswerAtPostion " + tagPosition);
+            Log.d("", "onTouchPlayMainListener resetHashMapAnswerAtPosition " + tagPosition);
         }
         return true;
     };

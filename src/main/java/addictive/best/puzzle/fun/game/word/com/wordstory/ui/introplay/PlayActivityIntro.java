@@ -172,7 +172,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
 
     @Override
     public void addMinusHintViewAnimation() {
-      addMinusPointAnimatioin();
+      addMinusPointAnimation();
     }
 
     @Override
@@ -571,7 +571,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     }
 
 
-    private void addMinusPointAnimatioin() {
+    private void addMinusPointAnimation() {
         binding.viewMinusPoint.setVisibility(View.VISIBLE);
         // Inflated with no parent, so its layout params are supplied at addView.
         View minusPointView = ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -692,7 +692,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     @Override
     public void onRewardedVideoAdClosed() {
         Toast.makeText(this, "onRewardedVideoAdClosed", Toast.LENGTH_SHORT).show();
-        addMinusPointAnimatioin();
+        addMinusPointAnimation();
     }
 
     @Override

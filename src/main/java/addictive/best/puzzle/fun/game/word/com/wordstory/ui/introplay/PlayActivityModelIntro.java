@@ -71,12 +71,12 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
             // Runs after the 100 ms press animation. It clears the touched cell and every later
             // cell, then tags the tiles picked at or after that index visible again.
             new Handler().postDelayed(() -> {
-                resetHashMapAnswerAtPostion(temp);
+                resetHashMapAnswerAtPosition(temp);
                 getNavigator().updateAnswerView();
                 updateReselectQuestionHashMap(temp);
                 updateQuestionView();
             }, 100);
-            Log.d("", "onTouchPlayMainListener resetHashMapAnswerAtPostion " + temp);
+            Log.d("", "onTouchPlayMainListener resetHashMapAnswerAtPosition " + temp);
         }
         return true;
     };
@@ -162,7 +162,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         }
     }
 
-    private void resetHashMapAnswerAtPostion(int postionTouched) {
+    private void resetHashMapAnswerAtPosition(int postionTouched) {
         for (int i = 0; i < mapAnswer.size(); i++) {
             if (i >= postionTouched) {
                 mapAnswer.put(i, EMPTY_CHAR);
@@ -379,8 +379,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         rootLayout.removeAllViews();
 
         int questionLength = question.length();
-        int numberRows = AppDataManager.getInstance().getPostion()[questionLength][0];
-        int numberCell = AppDataManager.getInstance().getPostion()[questionLength][1];
+        int numberRows = AppDataManager.getInstance().getPosition()[questionLength][0];
+        int numberCell = AppDataManager.getInstance().getPosition()[questionLength][1];
 
         // Tile width is screen width over numberRows+2. With numberRows 5 it is a seventh of the
         // width, and the tile is 1.1 times that. The padding is 7% of the tile size.
@@ -420,7 +420,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     private void updateQuestionViewAtPosition(int postition, boolean isVisible) {
         View rootview = mapQuestionView.get(postition);
-        reInitTagquestionForView(postition);
+        reInitTagQuestionForView(postition);
         if (isVisible) {
             rootview.setVisibility(View.VISIBLE);
         } else {
@@ -431,7 +431,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     private void updateQuestionViewAtPositionWithAnimation(int postition) {
         View rootview = mapQuestionView.get(postition);
-        reInitTagquestionForView(postition);
+        reInitTagQuestionForView(postition);
         addBreakAnimation(rootview);
     }
 
@@ -439,7 +439,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
      * The same view is stored again under its key. Only its tag changes to invisible, and the
      * visibility of the view is left to the caller.
      */
-    private void reInitTagquestionForView(int postition) {
+    private void reInitTagQuestionForView(int postition) {
         View rootview = mapQuestionView.get(postition);
         TagQuestion tag = (TagQuestion) rootview.getTag();
         rootview.setTag(new TagQuestion(postition, tag.getCharacter(), false));
@@ -601,7 +601,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
      * exactly 60 opens the purchase dialog. Each hint clears all answer cells.
      */
     void onClickHintView() {
-        if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1) {
+        if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLength() - 1) {
             if (AppDataManager.getInstance().getCurrentPoint() > 60L) {
                 mHintCount++;
                 decreaseClickHintPoint();

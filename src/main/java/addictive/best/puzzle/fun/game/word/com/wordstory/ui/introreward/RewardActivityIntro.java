@@ -130,7 +130,7 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
                 // of PlayActivityIntro.
                 if(AppDataManager.getInstance().getCurrentRank() == ((Leader) AppDataManager.getInstance().getListLeader().get(0)).getRank()){
                     binding.setIsCongratulation(true);
-                    AppDataManager.getInstance().setFirstLauchApp(false);
+                    AppDataManager.getInstance().setFirstLaunchApp(false);
                     HTextView txtBossDefeat = findViewById(R.id.txt_boss_defeat);
                     txtBossDefeat.animateText(getResources().getString(R.string.intro_defeat_boss));
                 }
@@ -181,7 +181,7 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
         progressTimer.onFinish();
         // The first-launch flag picks the next screen. Both branches finish, so back never returns
         // here.
-        if (AppDataManager.getInstance().isFirstLauchApp()) {
+        if (AppDataManager.getInstance().isFirstLaunchApp()) {
             Intent i = new Intent(this, PlayActivityIntro.class);
             startActivity(i);
             Bungee.slideUp(this);

@@ -158,12 +158,12 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
 
     @Override
     public void addMinusHintViewAnimation() {
-        addMinusPointAnimatioin();
+        addMinusPointAnimation();
     }
 
     @Override
     public void addMinusFreeViewAnimation() {
-        addMinusFreeAnimatioin();
+        addMinusFreeAnimation();
     }
 
     private void initBottomView() {
@@ -447,7 +447,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         animatorSet.start();
     }
 
-    private void addMinusPointAnimatioin() {
+    private void addMinusPointAnimation() {
         binding.viewMinusPoint.setVisibility(View.VISIBLE);
         LayoutInflater vi = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The view is inflated with no parent, so its size comes from the MATCH_PARENT params
@@ -470,7 +470,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         animatorSet.start();
     }
 
-    private void addMinusFreeAnimatioin() {
+    private void addMinusFreeAnimation() {
         binding.viewMinusPoint.setVisibility(View.VISIBLE);
         LayoutInflater vi = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View minusTenView = vi.inflate(R.layout.item_minus_tent, null);
@@ -609,7 +609,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
     public void onRewardedVideoAdClosed() {
         Toast.makeText(this, "onRewardedVideoAdClosed", Toast.LENGTH_SHORT).show();
         // Closing the video plays the minus-point animation, whether or not it was completed.
-        addMinusPointAnimatioin();
+        addMinusPointAnimation();
     }
 
     @Override

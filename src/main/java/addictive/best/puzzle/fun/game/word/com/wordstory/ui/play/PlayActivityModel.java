@@ -113,7 +113,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
      * Clears the slot at position and every slot after it. currentPosition then points at that
      * now-empty slot, so it stays touchable.
      */
-    private void resetHashMapAnswerAtPostion(int position) {
+    private void resetHashMapAnswerAtPosition(int position) {
         for (int i = 0; i < mapAnswer.size(); i++) {
             if (i >= position) {
                 mapAnswer.put(i, EMPTY_CHAR);
@@ -157,12 +157,12 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
             // Waits for the 100 ms press animation before the rebuild removes this view. Tags are
             // updated before updateQuestionView, which only copies tag visibility onto views.
             new Handler().postDelayed(() -> {
-                resetHashMapAnswerAtPostion(position);
+                resetHashMapAnswerAtPosition(position);
                 getNavigator().updateAnswerView();
                 updateReselectQuestionHashMap(position);
                 updateQuestionView();
             }, 100);
-            Log.d("", "onTouchPlayMainListener resetHashMapAnswerAtPostion " + position);
+            Log.d("", "onTouchPlayMainListener resetHashMapAnswerAtPosition " + position);
         }
 
         return true;
@@ -320,10 +320,10 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         linearLayout.removeAllViews();
 
         int length = question.length();
-        // getPostion()[length] must exist for every question length: [0] is the first row's tile
+        // getPosition()[length] must exist for every question length: [0] is the first row's tile
         // count, [1] the second's. With 5 and 4 for 12 letters, the rows are 0-4, 5-8 and 9-11.
-        int numberLine = AppDataManager.getInstance().getPostion()[length][0];
-        int nuberUsedInLine = AppDataManager.getInstance().getPostion()[length][1];
+        int numberLine = AppDataManager.getInstance().getPosition()[length][0];
+        int nuberUsedInLine = AppDataManager.getInstance().getPosition()[length][1];
 
         // The width is based on the first row plus two cells of margin.
         double cellWidth = AppUtils.scrWidth / (numberLine + 2);
@@ -369,7 +369,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
      */
     private void updateQuestionViewAtPosition(int position, boolean visible) {
         View view = mapQuestionView.get(position);
-        reInitTagquestionForView(position);
+        reInitTagQuestionForView(position);
         if (visible) {
             view.setVisibility(View.VISIBLE);
         } else {
@@ -385,11 +385,11 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
      */
     private void updateQuestionViewAtPositionWithAnimation(int position) {
         View view = mapQuestionView.get(position);
-        reInitTagquestionForView(position);
+        reInitTagQuestionForView(position);
         addBreakAnimation(view);
     }
 
-    private void reInitTagquestionForView(int position) {
+    private void reInitTagQuestionForView(int position) {
         View view = mapQuestionView.get(position);
         TagQuestion tagQuestion = (TagQuestion) view.getTag();
         view.setTag(new TagQuestion(position, tagQuestion.getCharacter(), false));
@@ -611,7 +611,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
      * cleared and their tiles return to the board.
      */
     void onClickHintView() {
-        if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1) {
+        if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLength() - 1) {
             if (AppDataManager.getInstance().getCurrentPoint() > 60L) {
                 mHintCount++;
                 decreaseClickHintPoint();
@@ -645,7 +645,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
     void onClickFreeView() {
         int number = getNumberOfVisibleCharacterNotIncludeAnswer();
         if (number <= 0) {
-            if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLenght() - 1
+            if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLength() - 1
                     && AppDataManager.getInstance().getCurrentPoint() > 60L) {
                 updateHintQuestionView();
             }

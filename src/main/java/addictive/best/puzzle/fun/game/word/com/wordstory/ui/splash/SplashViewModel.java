@@ -21,7 +21,7 @@ public class SplashViewModel extends BaseViewModel<SplashNavigator> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // First launch goes to the intro. This method does not clear the flag.
-                if(AppDataManager.getInstance().isFirstLauchApp()) {
+                if(AppDataManager.getInstance().isFirstLaunchApp()) {
                     getNavigator().gotoIntroActivity();
                 } else {
                     getNavigator().gotoMainActivity();
