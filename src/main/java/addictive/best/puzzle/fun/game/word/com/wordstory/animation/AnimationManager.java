@@ -50,22 +50,22 @@ public class AnimationManager {
   /**
    * Alpha is held at 1, so a view left transparent becomes visible while it scales.
    */
-  public AnimatorSet getZoomInAnimation(View view, int time, float initialScroll, float finalScroll) {
+  public AnimatorSet getZoomInAnimation(View view, int time, float initialScale, float finalScale) {
     AnimatorSet set = new AnimatorSet();
     set.playTogether(
-            ObjectAnimator.ofFloat(view, "scaleX", initialScroll, finalScroll),
-            ObjectAnimator.ofFloat(view, "scaleY", initialScroll, finalScroll),
+            ObjectAnimator.ofFloat(view, "scaleX", initialScale, finalScale),
+            ObjectAnimator.ofFloat(view, "scaleY", initialScale, finalScale),
             ObjectAnimator.ofFloat(view, "alpha", 1, 1)
     );
     set.setDuration(time);
     return set;
   }
 
-  public AnimatorSet getZoomOutAnimation(View view, int time, float initialScroll, float finalScroll) {
+  public AnimatorSet getZoomOutAnimation(View view, int time, float initialScale, float finalScale) {
     AnimatorSet set = new AnimatorSet();
     set.playTogether(
-            ObjectAnimator.ofFloat(view, "scaleX", initialScroll, finalScroll),
-            ObjectAnimator.ofFloat(view, "scaleY", initialScroll, finalScroll),
+            ObjectAnimator.ofFloat(view, "scaleX", initialScale, finalScale),
+            ObjectAnimator.ofFloat(view, "scaleY", initialScale, finalScale),
             ObjectAnimator.ofFloat(view, "alpha", 1, 1)
     );
     set.setDuration(time);
@@ -98,14 +98,14 @@ public class AnimationManager {
   }
 
   /**
-   * Goes out to finalScroll and back to initialScroll within one duration.
+   * Goes out to finalScale and back to initialScale within one duration.
    */
-  public AnimatorSet getBounceInAnimationButton(View view, int time, float initialScroll, float finalScroll) {
+  public AnimatorSet getBounceInAnimationButton(View view, int time, float initialScale, float finalScale) {
     AnimatorSet set = new AnimatorSet();
     set.playTogether(
             ObjectAnimator.ofFloat(view, "alpha", 1f, 1f, 1f),
-            ObjectAnimator.ofFloat(view, "scaleX", initialScroll, finalScroll, initialScroll),
-            ObjectAnimator.ofFloat(view, "scaleY", initialScroll, finalScroll, initialScroll)
+            ObjectAnimator.ofFloat(view, "scaleX", initialScale, finalScale, initialScale),
+            ObjectAnimator.ofFloat(view, "scaleY", initialScale, finalScale, initialScale)
     );
     set.setDuration(time);
     return set;
@@ -114,12 +114,12 @@ public class AnimationManager {
   /**
    * Ends at scale 0 and alpha 0, so the view stays invisible afterwards.
    */
-  public AnimatorSet getBounceExitAnimationButton(View view, int time, float initialScroll, float finalScroll) {
+  public AnimatorSet getBounceExitAnimationButton(View view, int time, float initialScale, float finalScale) {
     AnimatorSet set = new AnimatorSet();
     set.playTogether(
             ObjectAnimator.ofFloat(view, "alpha", 1f, 1f, 0f),
-            ObjectAnimator.ofFloat(view, "scaleX", initialScroll, finalScroll, 0f),
-            ObjectAnimator.ofFloat(view, "scaleY", initialScroll, finalScroll, 0f)
+            ObjectAnimator.ofFloat(view, "scaleX", initialScale, finalScale, 0f),
+            ObjectAnimator.ofFloat(view, "scaleY", initialScale, finalScale, 0f)
     );
     set.setDuration(time);
     return set;

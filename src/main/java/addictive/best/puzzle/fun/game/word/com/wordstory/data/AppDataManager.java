@@ -149,9 +149,9 @@ public class AppDataManager implements DataManager {
             InputStream is = context.getResources().openRawResource(R.raw.dictionary);
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            String mCurrentWord;
-            while ((mCurrentWord = bufferedReader.readLine()) != null) {
-                if (mCurrentWord.toLowerCase().equalsIgnoreCase(word.toLowerCase())) {
+            String currentWord;
+            while ((currentWord = bufferedReader.readLine()) != null) {
+                if (currentWord.toLowerCase().equalsIgnoreCase(word.toLowerCase())) {
                     bufferedReader.close();
                     return true;
                 }
@@ -199,9 +199,9 @@ public class AppDataManager implements DataManager {
     public Leader getCurrentLeader() {
         if (listLeader != null && !listLeader.isEmpty()) {
             long currentRank = getCurrentRank();
-            for (Leader mLeader : listLeader) {
-                if (mLeader.getRank() >= currentRank) {
-                    return mLeader;
+            for (Leader leader : listLeader) {
+                if (leader.getRank() >= currentRank) {
+                    return leader;
                 }
             }
         }

@@ -18,7 +18,7 @@ public class FontTextViewOutLine extends TextView {
      * Fill colour, white by default. Both colours stay 0, which is transparent, when attrs is
      * null.
      */
-    int colorInt;
+    int colorIn;
     int colorOut;
 
     public FontTextViewOutLine(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class FontTextViewOutLine extends TextView {
                 // In this styleable, index 2 is the font, 0 the fill colour and 1 the outline
                 // colour.
                 String fontName = typedArray.getString(2);
-                colorInt = typedArray.getColor(0, Color.WHITE);
+                colorIn = typedArray.getColor(0, Color.WHITE);
                 colorOut = typedArray.getColor(1, Color.BLACK);
                 setTypeface(Rs.getFont(fontName));
             } catch (Exception e) {
@@ -42,7 +42,7 @@ public class FontTextViewOutLine extends TextView {
     }
 
     /**
-     * Draws the text twice. First comes an 8-pixel stroke in colorOut, then a fill in colorInt
+     * Draws the text twice. First comes an 8-pixel stroke in colorOut, then a fill in colorIn
      * over it. The fill covers the inner half of the stroke, so only a rim outside the glyphs
      * shows. Swapping the passes would hide the fill's edges.
      */
@@ -52,7 +52,7 @@ public class FontTextViewOutLine extends TextView {
         this.getPaint().setStrokeWidth(8);
         this.getPaint().setStyle(Paint.Style.STROKE);
         super.onDraw(canvas);
-        this.setTextColor(colorInt);
+        this.setTextColor(colorIn);
         this.getPaint().setStrokeWidth(0);
         this.getPaint().setStyle(Paint.Style.FILL);
         super.onDraw(canvas);

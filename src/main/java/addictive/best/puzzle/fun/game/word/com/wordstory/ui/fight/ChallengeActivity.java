@@ -421,16 +421,16 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         new CountDownTimer(3000, 600) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Create random X and Y
-                int Y = new Random().nextInt(400) - 200;
-                // Y is a random offset in [-200, 199] and is added to both coordinates, so bursts
-                // fall along a diagonal. The diagonal runs through the point at half the view's
-                // width and a third of its height. With x 0, width 1080 and offset -50, the burst
-                // x is 490.
-                float X = binding.viewKonfetti.getX() + binding.viewKonfetti.getWidth() / 2;
-                float Y2 = binding.viewKonfetti.getY() + binding.viewKonfetti.getHeight() / 3 + Y;
+                // Create a random offset
+                int randomPosition = new Random().nextInt(400) - 200;
+                // randomPosition is a random offset in [-200, 199] and is added to both coordinates,
+                // so bursts fall along a diagonal. The diagonal runs through the point at half the
+                // view's width and a third of its height. With x 0, width 1080 and offset -50, the
+                // burst x is 490.
+                float xPoint = binding.viewKonfetti.getX() + binding.viewKonfetti.getWidth() / 2;
+                float yPoint = binding.viewKonfetti.getY() + binding.viewKonfetti.getHeight() / 3 + randomPosition;
 
-                addConfettiAnimation(X + Y, Y2);
+                addConfettiAnimation(xPoint + randomPosition, yPoint);
             }
 
             @Override
@@ -610,10 +610,10 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     /**
      * Update be hidden at the next position
      */
-    private void addHintAnimationHideMaskAtPosition(int hideAnswer) {
+    private void addHintAnimationHideMaskAtPosition(int position) {
         // Positions 1 to 4 map to top-left, top-right, bottom-left and bottom-right. Any other
         // value does nothing.
-        switch (hideAnswer) {
+        switch (position) {
             case 1:
                 // Get views and set text from current wordstory.
                 hideMaskView(findViewById(R.id.imb_topLeft), AppDataManager.getInstance().getCurrentPost().getClue_one());

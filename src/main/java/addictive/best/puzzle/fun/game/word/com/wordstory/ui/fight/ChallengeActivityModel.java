@@ -125,13 +125,13 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
     /**
      * Clears this slot and every later one and keeps the earlier letters.
      */
-    private void resetHashMapAnswerAtPosition(int postion) {
+    private void resetHashMapAnswerAtPosition(int position) {
         for (int i = 0; i < mapAnswer.size(); i++) {
-            if (i >= postion) {
+            if (i >= position) {
                 mapAnswer.put(i, EMPTY_CHAR);
             }
         }
-        currentPosition = postion;
+        currentPosition = position;
     }
 
     private void resetHashMapAnswer() {
@@ -251,14 +251,14 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
             setBackgroundAnswerWithHint(cellAnswerView, i);
     }
 
-    private void setBackgroundAnswerNoHint(View textView, int i) {
+    private void setBackgroundAnswerNoHint(View cellAnswerView, int i) {
         char character = mapAnswer.get(i);
         if (character == EMPTY_CHAR) {
-            selectBackgroundAnswerEmpty(textView);
+            selectBackgroundAnswerEmpty(cellAnswerView);
         } else {
-            selectBackgroundAnswerFilled(textView, character);
+            selectBackgroundAnswerFilled(cellAnswerView, character);
             if (i == currentPosition) {
-                AnimationManager.getInstance().getBounceInAnimationButton(textView, 300, 1, 1.2f).start();
+                AnimationManager.getInstance().getBounceInAnimationButton(cellAnswerView, 300, 1, 1.2f).start();
             }
         }
     }
@@ -321,22 +321,22 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
      * A hint cell shows the answer letter even while empty. A filled cell turns "right" only on an
      * exact, case-sensitive match, unlike the case-insensitive isRightAnswer.
      */
-    private void setBackgroundAnswerWithHint(View textView, int i) {
+    private void setBackgroundAnswerWithHint(View cellAnswerView, int i) {
         char characterAnswer = AppDataManager.getInstance().getCurrentPost().getAnswer().charAt(i);
         char characterFillQuestion = mapAnswer.get(i);
         if (characterFillQuestion == EMPTY_CHAR) {
-            selectBackgroundAnswerHintNoFilled(textView, characterAnswer);
+            selectBackgroundAnswerHintNoFilled(cellAnswerView, characterAnswer);
             if (i == mHintCount) {
-                addSelectedActionAnimation(textView, i);
+                addSelectedActionAnimation(cellAnswerView, i);
             }
         } else {
             if (characterAnswer == characterFillQuestion) {
-                selectBackgroundAnswerHintFilledRight(textView, characterAnswer);
+                selectBackgroundAnswerHintFilledRight(cellAnswerView, characterAnswer);
             } else {
-                selectBackgroundAnswerFilled(textView, characterFillQuestion);
+                selectBackgroundAnswerFilled(cellAnswerView, characterFillQuestion);
             }
             if (i == currentPosition) {
-                addSelectedActionAnimation(textView, i);
+                addSelectedActionAnimation(cellAnswerView, i);
             }
         }
     }
@@ -344,9 +344,9 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
     /**
      * Plays only while the flag is false and then sets it, so a redraw bounces at most one cell.
      */
-    private void addSelectedActionAnimation(View textView, int i) {
+    private void addSelectedActionAnimation(View cellAnswerView, int i) {
         if (!AppDataManager.getInstance().isAnswerAnimationOnce()){
-            AnimationManager.getInstance().getBounceInAnimationButton(textView, 300, 1, 1.2f).start();
+            AnimationManager.getInstance().getBounceInAnimationButton(cellAnswerView, 300, 1, 1.2f).start();
             AppDataManager.getInstance().setAnswerAnimationOnce(true);
         }
     }
@@ -384,18 +384,18 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
                 linearLayoutChild.setGravity(Gravity.CENTER);
                 linearLayout.addView(linearLayoutChild);
             }
-            RelativeLayout question_cell = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.item_question, null);
+            RelativeLayout questionCell = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.item_question, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cellWidth, cellWidth);
-            question_cell.setPadding(padding, padding, padding, padding);
-            question_cell.setLayoutParams(params);
-            FontTextViewOutLine textView = question_cell.findViewById(R.id.txt_character);
+            questionCell.setPadding(padding, padding, padding, padding);
+            questionCell.setLayoutParams(params);
+            FontTextViewOutLine textView = questionCell.findViewById(R.id.txt_character);
             textView.setText(question.charAt(i) + "");
             // The tag's visibility is the model state. updateQuestionView copies it onto the view.
-            question_cell.setTag(new TagQuestion(i, question.charAt(i), true));
-            mapQuestionView.put(i, question_cell);
-            setCellBackgroundQuestion(question_cell, true);
-            setDataQuestion(question_cell, onTouchQuestionListener);
-            linearLayoutChild.addView(question_cell);
+            questionCell.setTag(new TagQuestion(i, question.charAt(i), true));
+            mapQuestionView.put(i, questionCell);
+            setCellBackgroundQuestion(questionCell, true);
+            setDataQuestion(questionCell, onTouchQuestionListener);
+            linearLayoutChild.addView(questionCell);
         }
     }
 
@@ -403,29 +403,29 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
      * Hides a picked letter and records its position so a wrong answer or a reselect can bring it
      * back.
      */
-    private void updateQuestionViewAtPosition(int postion, boolean isVisible) {
-        View view = mapQuestionView.get(postion);
-        reInitTagQuestionForView(postion);
+    private void updateQuestionViewAtPosition(int position, boolean isVisible) {
+        View view = mapQuestionView.get(position);
+        reInitTagQuestionForView(position);
         if (isVisible) view.setVisibility(View.VISIBLE);
         else view.setVisibility(View.INVISIBLE);
-        updateCurrentQuestionSelected(postion);
+        updateCurrentQuestionSelected(position);
     }
 
-    private void updateQuestionViewAtPositionWithAnimation(int postion) {
+    private void updateQuestionViewAtPositionWithAnimation(int position) {
         // Different updateQuestionViewAtPosition -> this will add animation bounce out when answer hide
-        View view = mapQuestionView.get(postion);
-        reInitTagQuestionForView(postion);
+        View view = mapQuestionView.get(position);
+        reInitTagQuestionForView(position);
         addBreakAnimation(view);
     }
 
     /**
      * Marks the cell invisible and keeps its character.
      */
-    private void reInitTagQuestionForView(int postion) {
-        View viewTemp = mapQuestionView.get(postion);
+    private void reInitTagQuestionForView(int position) {
+        View viewTemp = mapQuestionView.get(position);
         TagQuestion tag = (TagQuestion) viewTemp.getTag();
-        viewTemp.setTag(new TagQuestion(postion, tag.getCharacter(), false));
-        mapQuestionView.put(postion, viewTemp);
+        viewTemp.setTag(new TagQuestion(position, tag.getCharacter(), false));
+        mapQuestionView.put(position, viewTemp);
     }
 
     /**
@@ -444,30 +444,30 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
     private void updateHintQuestionHashMap() {
         String answer = AppDataManager.getInstance().getCurrentPost().getAnswer();
         for (int i = 0; i < listCurrentQuestionSelected.size(); i++) {
-            int postion = listCurrentQuestionSelected.get(i);
-            View viewTemp = mapQuestionView.get(postion);
+            int position = listCurrentQuestionSelected.get(i);
+            View viewTemp = mapQuestionView.get(position);
             TagQuestion tagQuestion = (TagQuestion) viewTemp.getTag();
             if (answer.contains(tagQuestion.getCharacter() + "")) {
-                changeTagQuestionAtPosition(postion, true);
+                changeTagQuestionAtPosition(position, true);
             }
         }
     }
 
-    private void updateReselectQuestionHashMap(int postion) {
+    private void updateReselectQuestionHashMap(int position) {
         if (listCurrentQuestionSelected == null) {
             return;
         }
         // The i-th picked tile fills slot i: the tiles of the cleared slots return to the board.
-        for (int i = listCurrentQuestionSelected.size() - 1; i >= postion; i--) {
+        for (int i = listCurrentQuestionSelected.size() - 1; i >= position; i--) {
             changeTagQuestionAtPosition(listCurrentQuestionSelected.remove(i), true);
         }
     }
 
-    private void changeTagQuestionAtPosition(int postion, boolean isVisible) {
-        View viewTemp = mapQuestionView.get(postion);
+    private void changeTagQuestionAtPosition(int position, boolean isVisible) {
+        View viewTemp = mapQuestionView.get(position);
         TagQuestion tagQuestion = (TagQuestion) viewTemp.getTag();
         Character character = tagQuestion.getCharacter();
-        viewTemp.setTag(new TagQuestion(postion, character, isVisible));
+        viewTemp.setTag(new TagQuestion(position, character, isVisible));
     }
 
     private void initHashMapQuestionView() {
@@ -510,9 +510,9 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
             LinearLayout lineLayout = (LinearLayout) linearLayout.getChildAt(i);
             int cellCount = lineLayout.getChildCount();
             for (int j = 0; j < cellCount; j++) {
-                ImageView textView = lineLayout.getChildAt(j).findViewById(R.id.imv_bg);
-                if (textView != null) {
-                    setQuestionDisableBackground(textView);
+                ImageView imageView = lineLayout.getChildAt(j).findViewById(R.id.imv_bg);
+                if (imageView != null) {
+                    setQuestionDisableBackground(imageView);
                 }
             }
         }
@@ -544,16 +544,16 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
      * Accepts either a whole cell or its imv_bg ImageView. findViewById returns the view itself
      * when its own id matches.
      */
-    private void setCellBackgroundQuestion(View cellQuestionView, boolean isAble) {
-        ImageView textView = (ImageView) cellQuestionView.findViewById(R.id.imv_bg);
-        if (textView == null) {
+    private void setCellBackgroundQuestion(View cellQuestionView, boolean isEnable) {
+        ImageView imageView = (ImageView) cellQuestionView.findViewById(R.id.imv_bg);
+        if (imageView == null) {
             return;
         }
 
-        if (isAble) {
-            textView.setBackgroundResource(R.drawable.bg_question_enable);
+        if (isEnable) {
+            imageView.setBackgroundResource(R.drawable.bg_question_enable);
         } else {
-            textView.setBackgroundResource(R.drawable.bg_question_disable);
+            imageView.setBackgroundResource(R.drawable.bg_question_disable);
         }
     }
 
@@ -561,12 +561,12 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         linearLayout.setOnTouchListener(onTouchListener);
     }
 
-    private void updateCurrentQuestionSelected(int postion) {
+    private void updateCurrentQuestionSelected(int position) {
         if (listCurrentQuestionSelected == null) {
             listCurrentQuestionSelected = new ArrayList<>();
         }
 
-        listCurrentQuestionSelected.add(postion);
+        listCurrentQuestionSelected.add(position);
     }
 
     private void resetCurrentQuestionSelected() {
@@ -762,8 +762,8 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         for (int i = 0; i < mapAnswer.size(); i++) {
             builder.append(mapAnswer.get(i));
         }
-        String currentMapAnser = builder.toString();
-        return currentMapAnser.equalsIgnoreCase(answer);
+        String currentMapAnswer = builder.toString();
+        return currentMapAnswer.equalsIgnoreCase(answer);
     }
 
     private String getCurrentMapAnswerString() {

@@ -45,11 +45,11 @@ public class IntroFragmentActionFirst extends Fragment implements View.OnTouchLi
     }
 
     private void initView(final View view) {
-        HTextView txt_intro_action=(HTextView) view.findViewById(R.id.txt_intro_action);
-        txt_intro_action.animateText(getString(R.string.intro_guide_first));
+        HTextView txtIntroAction=(HTextView) view.findViewById(R.id.txt_intro_action);
+        txtIntroAction.animateText(getString(R.string.intro_guide_first));
         // The button gets its listener only after the guide text finishes animating, so earlier
         // touches do nothing.
-        txt_intro_action.setAnimationListener(new AnimationListener() {
+        txtIntroAction.setAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationEnd(HTextView textView) {
                 view.findViewById(R.id.view_btn_play).setOnTouchListener(IntroFragmentActionFirst.this);

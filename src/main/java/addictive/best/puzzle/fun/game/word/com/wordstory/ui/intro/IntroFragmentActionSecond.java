@@ -44,11 +44,11 @@ public class IntroFragmentActionSecond extends Fragment implements View.OnTouchL
         return view;
     }
     private void initView(final View view) {
-        HTextView txt_intro_action=(HTextView) view.findViewById(R.id.txt_intro_action);
-        txt_intro_action.animateText(getString(R.string.intro_guide_second));
+        HTextView txtIntroAction=(HTextView) view.findViewById(R.id.txt_intro_action);
+        txtIntroAction.animateText(getString(R.string.intro_guide_second));
         // The button gets its listener only after the guide text finishes animating, so earlier
         // touches do nothing.
-        txt_intro_action.setAnimationListener(new AnimationListener() {
+        txtIntroAction.setAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationEnd(HTextView textView) {
                 view.findViewById(R.id.view_btn_play).setOnTouchListener(IntroFragmentActionSecond.this);

@@ -32,7 +32,7 @@ public class IntroFragmentActionThird extends Fragment implements View.OnTouchLi
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be an IntroActionActivity, or the cast throws; a non-Activity context
-        // leaves the field null for gotoMainActivity.
+        // leaves the field null for gotoPlayActivityIntro.
         if (context instanceof Activity) {
             activity = (IntroActionActivity) context;
         }
@@ -46,11 +46,11 @@ public class IntroFragmentActionThird extends Fragment implements View.OnTouchLi
     }
 
     private void initView(final View view) {
-        HTextView txt_intro_action=(HTextView) view.findViewById(R.id.txt_intro_action);
-        txt_intro_action.animateText(getString(R.string.intro_guide_third));
+        HTextView txtIntroAction=(HTextView) view.findViewById(R.id.txt_intro_action);
+        txtIntroAction.animateText(getString(R.string.intro_guide_third));
         // The button gets its listener only after the guide text finishes animating, so earlier
         // touches do nothing.
-        txt_intro_action.setAnimationListener(new AnimationListener() {
+        txtIntroAction.setAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationEnd(HTextView textView) {
                 view.findViewById(R.id.view_btn_play).setOnTouchListener(IntroFragmentActionThird.this);
@@ -100,12 +100,9 @@ public class IntroFragmentActionThird extends Fragment implements View.OnTouchLi
     }
 
     private void onTouchContinueButton() {
-        gotoMainActivity();
+        gotoPlayActivityIntro();
     }
-    /**
-     * Opens PlayActivityIntro, not a main screen.
-     */
-    public void gotoMainActivity(){
+    public void gotoPlayActivityIntro(){
         Intent intent=new Intent(activity, PlayActivityIntro.class);
         startActivity(intent);
         // Finishing the host after starting the next activity means Back from PlayActivityIntro

@@ -502,13 +502,13 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     private void addNotLegalAnimationAnswer(){
         // Held in a local so the end callback resets the same row the animation started with.
         LinearLayout layoutContain = layoutAnswer;
-        View viewLegal = findViewById(R.id.view_not_legal);
-        viewLegal.setVisibility(View.VISIBLE);
-        AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInExitAnimation(viewLegal, 1000);
+        View viewNotLegal = findViewById(R.id.view_not_legal);
+        viewNotLegal.setVisibility(View.VISIBLE);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInExitAnimation(viewNotLegal, 1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                addFadeOutAnimation(viewLegal);
+                addFadeOutAnimation(viewNotLegal);
                 // The wrong letters stay visible until the zoom-out ends, and only then is the row
                 // cleared.
                 playActivityModel.resetAnswerView(layoutContain);
@@ -551,9 +551,9 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     }
 
     private void addHintAnimationHideAllMask(){
-        int maxNotAddAnimationPostion = playActivityModel.getPositionMaskHide();
+        int position = playActivityModel.getPositionMaskHide();
         for(int i = 1; i < 5; i++){
-            if(i >= maxNotAddAnimationPostion){
+            if(i >= position){
                 addHintAnimationHideMaskAtPosition(i);
             }
         }

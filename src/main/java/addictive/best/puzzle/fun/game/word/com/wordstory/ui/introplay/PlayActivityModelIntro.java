@@ -55,10 +55,10 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     @SuppressLint("ClickableViewAccessibility")
     private View.OnTouchListener onTouchAnswerListener = (view, event) -> {
-        int temp = (int) view.getTag();
+        int position = (int) view.getTag();
         // Cells after currentPosition are empty and ignore touches. After a reset currentPosition
         // is -1, so every cell ignores touches until a letter is placed.
-        if (temp > currentPosition) {
+        if (position > currentPosition) {
             return true;
         }
         Log.d("", "onTouchPlayMainListener " + event.getAction());
@@ -71,12 +71,12 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
             // Runs after the 100 ms press animation. It clears the touched cell and every later
             // cell, then tags the tiles picked at or after that index visible again.
             new Handler().postDelayed(() -> {
-                resetHashMapAnswerAtPosition(temp);
+                resetHashMapAnswerAtPosition(position);
                 getNavigator().updateAnswerView();
-                updateReselectQuestionHashMap(temp);
+                updateReselectQuestionHashMap(position);
                 updateQuestionView();
             }, 100);
-            Log.d("", "onTouchPlayMainListener resetHashMapAnswerAtPosition " + temp);
+            Log.d("", "onTouchPlayMainListener resetHashMapAnswerAtPosition " + position);
         }
         return true;
     };
@@ -162,13 +162,13 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         }
     }
 
-    private void resetHashMapAnswerAtPosition(int postionTouched) {
+    private void resetHashMapAnswerAtPosition(int position) {
         for (int i = 0; i < mapAnswer.size(); i++) {
-            if (i >= postionTouched) {
+            if (i >= position) {
                 mapAnswer.put(i, EMPTY_CHAR);
             }
         }
-        this.currentPosition = postionTouched;
+        this.currentPosition = position;
     }
 
     private void resetHashMapAnswer() {
@@ -259,12 +259,12 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
     private void addCellAnswer(LinearLayout rootLayout, int position, String answer) {
         Activity context = (Activity) getNavigator();
         int answerLength = answer.length();
-        // Two extra cell widths are counted. With scrWidth 1080 and a 4-letter answer, temp is
+        // Two extra cell widths are counted. With scrWidth 1080 and a 4-letter answer, cellWidth is
         // 1080/6 = 180, so the cell is 198 and the padding is 12.
         answerLength += 2;
-        double temp = AppUtils.scrWidth / answerLength;
-        int sizeAnswerView = (int) (1.1 * temp);
-        int marginAnswerView = (int) (0.07 * temp);
+        double cellWidth = AppUtils.scrWidth / answerLength;
+        int sizeAnswerView = (int) (1.1 * cellWidth);
+        int marginAnswerView = (int) (0.07 * cellWidth);
         RelativeLayout rootView = (RelativeLayout) context.getLayoutInflater().inflate(R.layout.item_answer, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(sizeAnswerView, sizeAnswerView);
         rootView.setLayoutParams(params);
@@ -341,9 +341,9 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     private void setBackgroundAnswerWithHint(View rootView, int position) {
         char answerCharacterAtPosition = AppDataManager.getInstance().getCurrentPost().getAnswer().charAt(position);
-        char allocatedMapAnswer = mapAnswer.get(position);
+        char characterInput = mapAnswer.get(position);
 
-        if (allocatedMapAnswer == EMPTY_CHAR) {
+        if (characterInput == EMPTY_CHAR) {
             selectBackgroundAnswerHintNoFilled(rootView, answerCharacterAtPosition);
             // Only the newest hint cell bounces while it is empty, and addSelectedActionAnimation
             // plays that bounce at most once per arming.
@@ -351,10 +351,10 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
                 addSelectedActionAnimation(rootView, position);
             }
         } else {
-            if (answerCharacterAtPosition == allocatedMapAnswer) {
+            if (answerCharacterAtPosition == characterInput) {
                 selectBackgroundAnswerHintFilledRight(rootView, answerCharacterAtPosition);
             } else {
-                selectBackgroundAnswerFilled(rootView, allocatedMapAnswer);
+                selectBackgroundAnswerFilled(rootView, characterInput);
             }
             if (position == currentPosition) {
                 addSelectedActionAnimation(rootView, position);
@@ -379,19 +379,20 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         rootLayout.removeAllViews();
 
         int questionLength = question.length();
-        int numberRows = AppDataManager.getInstance().getPosition()[questionLength][0];
-        int numberCell = AppDataManager.getInstance().getPosition()[questionLength][1];
+        int numberOfCellRow1 = AppDataManager.getInstance().getPosition()[questionLength][0];
+        int numberOfCellRow2 = AppDataManager.getInstance().getPosition()[questionLength][1];
 
-        // Tile width is screen width over numberRows+2. With numberRows 5 it is a seventh of the
-        // width, and the tile is 1.1 times that. The padding is 7% of the tile size.
-        double temp = AppUtils.scrWidth / (numberRows + 2);
-        int sizeQuestionView = (int) (1.1 * temp);
+        // Tile width is screen width over numberOfCellRow1+2. With numberOfCellRow1 5 it is a
+        // seventh of the width, and the tile is 1.1 times that. The padding is 7% of the tile size.
+        double cellWidth = AppUtils.scrWidth / (numberOfCellRow1 + 2);
+        int sizeQuestionView = (int) (1.1 * cellWidth);
         int marginQuestionView = (int) (0.07 * sizeQuestionView);
         LinearLayout layoutRow = null;
         for (int i = 0; i < questionLength; i++) {
-            // A new row starts at index 0, numberRows and numberRows+numberCell. The first row
-            // holds numberRows tiles, the second numberCell, and the third the rest.
-            if (i == 0 || i == numberRows || i == (numberRows + numberCell)) {
+            // A new row starts at index 0, numberOfCellRow1 and numberOfCellRow1+numberOfCellRow2.
+            // The first row holds numberOfCellRow1 tiles, the second numberOfCellRow2, and the
+            // third the rest.
+            if (i == 0 || i == numberOfCellRow1 || i == (numberOfCellRow1 + numberOfCellRow2)) {
                 layoutRow = new LinearLayout(context);
                 layoutRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sizeQuestionView));
                 layoutRow.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
@@ -418,33 +419,33 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         }
     }
 
-    private void updateQuestionViewAtPosition(int postition, boolean isVisible) {
-        View rootview = mapQuestionView.get(postition);
-        reInitTagQuestionForView(postition);
+    private void updateQuestionViewAtPosition(int position, boolean isVisible) {
+        View rootView = mapQuestionView.get(position);
+        reInitTagQuestionForView(position);
         if (isVisible) {
-            rootview.setVisibility(View.VISIBLE);
+            rootView.setVisibility(View.VISIBLE);
         } else {
-            rootview.setVisibility(View.INVISIBLE);
+            rootView.setVisibility(View.INVISIBLE);
         }
-        updateCurrentQuestionSelected(postition);
+        updateCurrentQuestionSelected(position);
     }
 
-    private void updateQuestionViewAtPositionWithAnimation(int postition) {
-        View rootview = mapQuestionView.get(postition);
-        reInitTagQuestionForView(postition);
-        addBreakAnimation(rootview);
+    private void updateQuestionViewAtPositionWithAnimation(int position) {
+        View rootView = mapQuestionView.get(position);
+        reInitTagQuestionForView(position);
+        addBreakAnimation(rootView);
     }
 
     /**
      * The same view is stored again under its key. Only its tag changes to invisible, and the
      * visibility of the view is left to the caller.
      */
-    private void reInitTagQuestionForView(int postition) {
-        View rootview = mapQuestionView.get(postition);
-        TagQuestion tag = (TagQuestion) rootview.getTag();
-        rootview.setTag(new TagQuestion(postition, tag.getCharacter(), false));
+    private void reInitTagQuestionForView(int position) {
+        View rootView = mapQuestionView.get(position);
+        TagQuestion tag = (TagQuestion) rootView.getTag();
+        rootView.setTag(new TagQuestion(position, tag.getCharacter(), false));
 
-        mapQuestionView.put(postition, rootview);
+        mapQuestionView.put(position, rootView);
     }
 
     private void updateWrongQuestionHashMap() {
@@ -470,12 +471,12 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
     }
 
 
-    private void updateReselectQuestionHashMap(int postition) {
+    private void updateReselectQuestionHashMap(int position) {
         if (listCurrentQuestionSelected == null) {
             return;
         }
         // The i-th picked tile fills slot i: the tiles of the cleared slots return to the board.
-        for (int i = listCurrentQuestionSelected.size() - 1; i >= postition; i--) {
+        for (int i = listCurrentQuestionSelected.size() - 1; i >= position; i--) {
             changeTagQuestionAtPosition(listCurrentQuestionSelected.remove(i), true);
         }
     }
@@ -492,14 +493,14 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
      * and tiles tagged invisible are hidden and lose their listener.
      */
     final void updateQuestionView() {
-        boolean checkAtFirstUnvisibleQuestContidion = true;
+        boolean isFirstVisibleTile = true;
         for (int i = 0; i < mapQuestionView.size(); i++) {
             View v = (View) mapQuestionView.get(i);
             if (((TagQuestion) v.getTag()).isVisible()) {
-                if (checkAtFirstUnvisibleQuestContidion) {
+                if (isFirstVisibleTile) {
                     setDataQuestion(v, onTouchQuestionListener);
                     setCellBackgroundQuestion(v, true);
-                    checkAtFirstUnvisibleQuestContidion = false;
+                    isFirstVisibleTile = false;
                 } else {
                     setDataQuestion(v, null);
                     setCellBackgroundQuestion(v, false);
@@ -533,8 +534,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         Log.i("", "disableQuestionView count " + count);
         for (int i = 0; i < count; i++) {
             LinearLayout layoutRow = (LinearLayout) rootLayout.getChildAt(i);
-            int countcell = layoutRow.getChildCount();
-            for (int j = 0; j < countcell; j++) {
+            int cellCount = layoutRow.getChildCount();
+            for (int j = 0; j < cellCount; j++) {
                 View v = layoutRow.getChildAt(j).findViewById(R.id.imv_bg);
                 if (v != null) {
                     setQuestionDisableBackground(v);
@@ -564,8 +565,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         }.start();
     }
 
-    private void setCellBackgroundQuestion(View rootview, boolean isUserControlTouch) {
-        ImageView imvBg = rootview.findViewById(R.id.imv_bg);
+    private void setCellBackgroundQuestion(View rootView, boolean isUserControlTouch) {
+        ImageView imvBg = rootView.findViewById(R.id.imv_bg);
         if (imvBg == null) {
             return;
         }
@@ -663,8 +664,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         int deleteCount = 0;
         for (int i = 0; i < mapQuestionView.size(); i++) {
             TagQuestion tag = (TagQuestion) mapQuestionView.get(i).getTag();
-            String cha = "" + tag.getCharacter();
-            if (tag.isVisible() && !answerCharacter.contains(cha)) {
+            String character = "" + tag.getCharacter();
+            if (tag.isVisible() && !answerCharacter.contains(character)) {
                 updateQuestionViewAtPositionWithAnimation(i);
                 deleteCount++;
             }
@@ -712,21 +713,21 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     private boolean isRightAnswer() {
         String currentAnswer = AppDataManager.getInstance().getCurrentPost().getAnswer();
-        StringBuilder mapQuestAns = new StringBuilder();
+        StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < mapAnswer.size(); i++) {
-            mapQuestAns.append(mapAnswer.get(i));
+            stringBuilder.append(mapAnswer.get(i));
         }
         // The comparison ignores case, unlike the case-sensitive contains checks used when picking
         // letters to keep or remove.
-        return mapQuestAns.toString().equalsIgnoreCase(currentAnswer);
+        return stringBuilder.toString().equalsIgnoreCase(currentAnswer);
     }
 
     private String getCurrentMapAnswerString() {
-        StringBuilder ansMapQuest = new StringBuilder();
+        StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < mapAnswer.size(); i++) {
-            ansMapQuest.append(mapAnswer.get(i));
+            stringBuilder.append(mapAnswer.get(i));
         }
-        return ansMapQuest.toString();
+        return stringBuilder.toString();
     }
 
     private int getNumberOfVisibleCharacterNotIncludeAnswer() {
@@ -734,8 +735,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         int count = 0;
         for (int i = 0; i < mapQuestionView.size(); i++) {
             TagQuestion tag = (TagQuestion) mapQuestionView.get(i).getTag();
-            String cha = "" + tag.getCharacter();
-            if (tag.isVisible() && !answerCharacter.contains(cha)) {
+            String character = "" + tag.getCharacter();
+            if (tag.isVisible() && !answerCharacter.contains(character)) {
                 count++;
             }
         }
@@ -743,8 +744,8 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
     }
 
     private void addBreakAnimation(View v) {
-        AnimatorSet mAnimation = AnimationManager.getInstance().getBounceExitAnimationButton(v, 500, 1, 1.1f);
-        mAnimation.addListener(new AnimatorListenerAdapter() {
+        AnimatorSet animatorSet = AnimationManager.getInstance().getBounceExitAnimationButton(v, 500, 1, 1.1f);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 v.setVisibility(View.INVISIBLE);
@@ -752,7 +753,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
                 updateQuestionView();
             }
         });
-        mAnimation.start();
+        animatorSet.start();
     }
 
     int getPositionMaskHide() {

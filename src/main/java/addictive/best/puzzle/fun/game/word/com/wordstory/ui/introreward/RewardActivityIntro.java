@@ -32,7 +32,7 @@ import spencerstudios.com.bungeelib.Bungee;
  */
 public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding, RewardActivityModelIntro> implements RewardActivityNavigatorIntro {
     private ActivityRewardIntroBinding binding;
-    private RewardActivityModelIntro RewardActivityModelIntro;
+    private RewardActivityModelIntro rewardActivityModelIntro;
     private FontButtonView btnPoint;
     private FontTextViewOutLine btnLevel;
     private RoundCornerProgressBar progressBar;
@@ -46,7 +46,7 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
         Objects.requireNonNull(getSupportActionBar()).hide();
         // The field is set only in getViewModel(), so this relies on that having run during
         // super.onCreate.
-        RewardActivityModelIntro.setNavigator(this);
+        rewardActivityModelIntro.setNavigator(this);
         binding = getViewDataBinding();
         // The congratulation state starts hidden. onFinish of the progress timer turns it on only
         // when the current rank equals the first leader's rank.
@@ -61,7 +61,7 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
         super.onDestroy();
         // Stops the idle bounce loop so its timer does not keep restarting the animation on a
         // destroyed screen, and the bar's timer so it does not touch its views.
-        RewardActivityModelIntro.removeContinueButtonAnimation();
+        rewardActivityModelIntro.removeContinueButtonAnimation();
         progressTimer.cancel();
     }
 
@@ -106,10 +106,10 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
         AnimationManager.getInstance().getBounceAnimationOverLeader(imvLeader, 500).start();
     }
 
-    private void animateIncreaseProgress(RoundCornerProgressBar progressBar, int initProgress, int currentProgress, int durationInMillis) {
+    private void animateIncreaseProgress(RoundCornerProgressBar progressBar, int initProgress, int targetProgress, int durationInMillis) {
         // Integer step per tick: a span of 50 gives 1, and a span below 50 gives 0, so the bar
         // would not move.
-        final int add = (currentProgress - initProgress) / 50;
+        final int add = (targetProgress - initProgress) / 50;
         // 50 ticks over durationInMillis; each tick adds the step to the bar's current value, so
         // the bar gains exactly the span.
         progressTimer = new CountDownTimer(durationInMillis, durationInMillis / 50) {
@@ -140,8 +140,8 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
 
     private void initButtonContinueView() {
         View viewBtn = findViewById(R.id.view_btn_reward_continue);
-        RewardActivityModelIntro.setTouchAnimation(viewBtn);
-        RewardActivityModelIntro.addContinueButtonAnimation(viewBtn);
+        rewardActivityModelIntro.setTouchAnimation(viewBtn);
+        rewardActivityModelIntro.addContinueButtonAnimation(viewBtn);
     }
 
     /**
@@ -169,8 +169,8 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
     public RewardActivityModelIntro getViewModel() {
         // Each call replaces the field. The rest of the class uses whichever instance was created
         // last.
-        RewardActivityModelIntro = new RewardActivityModelIntro();
-        return RewardActivityModelIntro;
+        rewardActivityModelIntro = new RewardActivityModelIntro();
+        return rewardActivityModelIntro;
     }
 
     @Override
@@ -195,7 +195,7 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
     }
 
     private void updateUserData() {
-        RewardActivityModelIntro.addUserRank();
+        rewardActivityModelIntro.addUserRank();
     }
 
     /**

@@ -128,9 +128,9 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
             // ms, in integer division. point must not be zero, or this line throws
             // ArithmeticException. animationDuration must be above 100, so the interval stays
             // positive.
-            long galaxUpdatePeriod = (animationDuration - circleTime) / point;
+            long tickInterval = (animationDuration - circleTime) / point;
             // Counts the displayed points up one per tick until the new total is reached
-            new CountDownTimer(animationDuration, galaxUpdatePeriod) {
+            new CountDownTimer(animationDuration, tickInterval) {
                 // These fields are read once, when the timer is built. Points saved after that do
                 // not move the start or end value.
                 long tempPoint = AppDataManager.getInstance().getCurrentPoint();

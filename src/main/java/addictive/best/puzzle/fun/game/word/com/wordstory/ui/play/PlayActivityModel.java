@@ -322,18 +322,18 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         int length = question.length();
         // getPosition()[length] must exist for every question length: [0] is the first row's tile
         // count, [1] the second's. With 5 and 4 for 12 letters, the rows are 0-4, 5-8 and 9-11.
-        int numberLine = AppDataManager.getInstance().getPosition()[length][0];
-        int nuberUsedInLine = AppDataManager.getInstance().getPosition()[length][1];
+        int numberOfCellRow1 = AppDataManager.getInstance().getPosition()[length][0];
+        int numberOfCellRow2 = AppDataManager.getInstance().getPosition()[length][1];
 
         // The width is based on the first row plus two cells of margin.
-        double cellWidth = AppUtils.scrWidth / (numberLine + 2);
+        double cellWidth = AppUtils.scrWidth / (numberOfCellRow1 + 2);
         int cellViewWidth = (int) (cellWidth * 1.1);
         int questionPadding = (int) (cellViewWidth * 0.07);
         LinearLayout row = null;
         for (int position = 0; position < length; position++) {
             // Starts a new row at each boundary. row is never null below, because position 0
             // always creates one.
-            if (position == 0 || position == numberLine || position == (numberLine + nuberUsedInLine)) {
+            if (position == 0 || position == numberOfCellRow1 || position == (numberOfCellRow1 + numberOfCellRow2)) {
                 row = new LinearLayout(activity);
                 row.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -472,10 +472,10 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         int numberChild = linearLayout.getChildCount();
         Log.i("", "disableQuestionView count " + numberChild);
         for (int i = 0; i < numberChild; i++) {
-            LinearLayout linearLayout1 = (LinearLayout) linearLayout.getChildAt(i);
-            int numberChild2 = linearLayout1.getChildCount();
-            for (int j = 0; j < numberChild2; j++) {
-                View view = linearLayout1.getChildAt(j).findViewById(R.id.imv_bg);
+            LinearLayout row = (LinearLayout) linearLayout.getChildAt(i);
+            int cellCount = row.getChildCount();
+            for (int j = 0; j < cellCount; j++) {
+                View view = row.getChildAt(j).findViewById(R.id.imv_bg);
                 if (view != null) {
                     setQuestionDisableBackground(view);
                 }

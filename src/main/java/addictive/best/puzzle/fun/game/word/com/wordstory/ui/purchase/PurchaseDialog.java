@@ -72,18 +72,18 @@ public class PurchaseDialog extends DialogFragment implements View.OnClickListen
     }
 
     private void initView(View view) {
-        RecyclerView recycleAchievement = view.findViewById(R.id.viewListPurchase);
-        recycleAchievement.setHasFixedSize(true);
-        recycleAchievement.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView recyclePurchase = view.findViewById(R.id.viewListPurchase);
+        recyclePurchase.setHasFixedSize(true);
+        recyclePurchase.setLayoutManager(new LinearLayoutManager(context));
         // The callback gets the adapter position, not a Purchase; callers index listPurchased with
         // it.
         PurchaseAdapter purchaseAdapter = new PurchaseAdapter(listPurchased, position -> {
             Toast.makeText(context,"click at postion purchase " + position,Toast.LENGTH_SHORT).show();
         });
-        recycleAchievement.setAdapter(purchaseAdapter);
+        recyclePurchase.setAdapter(purchaseAdapter);
 
-        View imv_close = view.findViewById(R.id.imv_close);
-        imv_close.setOnClickListener(this);
+        View imvClose = view.findViewById(R.id.imv_close);
+        imvClose.setOnClickListener(this);
     }
     @Override
     public void setupDialog(Dialog d, int style) {

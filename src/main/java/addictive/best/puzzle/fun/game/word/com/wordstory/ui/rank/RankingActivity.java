@@ -24,7 +24,7 @@ public class RankingActivity extends BaseActivity<ActivityRankBinding, RankingAc
 	 * Index of the user's row in the displayed list, set by getListLeader. It stays 0 when the
 	 * user is not inserted.
 	 */
-	private int position_user = 0;
+	private int positionUser = 0;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -35,8 +35,8 @@ public class RankingActivity extends BaseActivity<ActivityRankBinding, RankingAc
 	}
      private void initView(){
 
-         View imv_close = findViewById(R.id.imv_close);
-         imv_close.setOnClickListener(this);
+         View imvClose = findViewById(R.id.imv_close);
+         imvClose.setOnClickListener(this);
 
          RecyclerView recycleRank = findViewById(R.id.recycleRank);
          recycleRank.setHasFixedSize(true);
@@ -49,14 +49,14 @@ public class RankingActivity extends BaseActivity<ActivityRankBinding, RankingAc
          });
          recycleRank.setAdapter(rankAdapter);
          // This relies on getListLeader having already run in the adapter's constructor argument,
-         // which sets position_user.
-         recycleRank.scrollToPosition(position_user);
+         // which sets positionUser.
+         recycleRank.scrollToPosition(positionUser);
      }
 
      /**
       * Reverses the list and inserts the user after leader i when leader i-1's rank is at most
       * userRank and userRank is below leader i's rank. For ranks [10,20,30] and userRank 15, the
-      * result is [30,20,user,10] and position_user is 2. Users below the first rank, or at or
+      * result is [30,20,user,10] and positionUser is 2. Users below the first rank, or at or
       * above the last, are not inserted. An empty list gives an empty result.
       */
      private ArrayList<Leader> getListLeader(ArrayList<Leader> listLeader){
@@ -73,7 +73,7 @@ public class RankingActivity extends BaseActivity<ActivityRankBinding, RankingAc
                  listRanking.add(listLeader.get(i));
                  Leader userRanking = makeNewUserRanking(listLeader.get(i)); //new ranking for User
                  listRanking.add(userRanking);
-                 position_user = listLeader.size() - i;
+                 positionUser = listLeader.size() - i;
              }else{
                  listRanking.add(listLeader.get(i));
              }

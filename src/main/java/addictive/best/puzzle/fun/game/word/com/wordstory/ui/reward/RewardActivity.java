@@ -81,20 +81,20 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
 
     private void initProgressBar() {
         progressBar = findViewById(R.id.prb_reward);
-        long currentPoint = AppDataManager.getInstance().getCurrentRank();
-        long currentLeaderPoint = AppDataManager.getInstance().getPreviousLeader().getRank();
-        long nextLeaderPoint = AppDataManager.getInstance().getCurrentLeader().getRank();
+        long currentRank = AppDataManager.getInstance().getCurrentRank();
+        long previousLeaderRank = AppDataManager.getInstance().getPreviousLeader().getRank();
+        long nextLeaderRank = AppDataManager.getInstance().getCurrentLeader().getRank();
 
         // The bar's range is the gap between the two leaders. Example: previous leader 1000, next
         // leader 1500, range 500.
-        progressBar.setMax(nextLeaderPoint - currentLeaderPoint);
+        progressBar.setMax(nextLeaderRank - previousLeaderRank);
         // Starts 50 points below the current rank, so the animation visibly adds those 50.
         // Example: rank 1200 with previous leader 1000 starts at 150.
-        progressBar.setProgress((int) (currentPoint - currentLeaderPoint - 50));
+        progressBar.setProgress((int) (currentRank - previousLeaderRank - 50));
 
 
 
-        int startIncrease = (int) (currentPoint - currentLeaderPoint - 50);
+        int startIncrease = (int) (currentRank - previousLeaderRank - 50);
         int endIncrease = startIncrease + 50;
         animateIncreaseProgress(progressBar, startIncrease, endIncrease, 2000);
     }
@@ -116,11 +116,11 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
         AnimationManager.getInstance().getBounceAnimationOverLeader(imvLeader, 500).start();
     }
 
-    private void animateIncreaseProgress(RoundCornerProgressBar progressBar, int currentProgerss, int targetProgress, int dulation) {
+    private void animateIncreaseProgress(RoundCornerProgressBar progressBar, int currentProgress, int targetProgress, int duration) {
         // Integer division by 50. With the 50-point span used here, each tick adds 1.
-        int unitIncrease = (targetProgress - currentProgerss) / 50;
+        int unitIncrease = (targetProgress - currentProgress) / 50;
         // 50 ticks over the duration, so the bar gains exactly the span.
-        progressTimer = new CountDownTimer(dulation, dulation / 50) {
+        progressTimer = new CountDownTimer(duration, duration / 50) {
             @Override
             public void onTick(long millisUntilFinished) {
                 float progress = progressBar.getProgress();

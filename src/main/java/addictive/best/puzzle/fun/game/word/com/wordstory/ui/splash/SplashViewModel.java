@@ -14,8 +14,8 @@ public class SplashViewModel extends BaseViewModel<SplashNavigator> {
     /**
      * Navigation waits for the animation to end, so its duration sets how long the splash stays.
      */
-    public void applyAnimation(View view, int dulation){
-        final AnimatorSet bounceAnimation = AnimationManager.getInstance().getBounceInAnimation(view, dulation);
+    public void applyAnimation(View view, int duration){
+        final AnimatorSet bounceAnimation = AnimationManager.getInstance().getBounceInAnimation(view, duration);
         
         bounceAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
