@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.databinding;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.fight.ChallengeActivityModel;
 import addictive.best.puzzle.fun.game.word.com.wordstory.widget.FontTextView;
@@ -101,11 +102,10 @@ public class ActivityChallengeBindingImpl extends ActivityChallengeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8: viewModelChallenge, 7: isCongratulation
-        if (8 == variableId) {
+        if (BR.viewModelChallenge == variableId) {
             setViewModelChallenge((ChallengeActivityModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.isCongratulation == variableId) {
             setIsCongratulation((Boolean) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ActivityChallengeBindingImpl extends ActivityChallengeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isCongratulation);
         super.requestRebind();
     }
 

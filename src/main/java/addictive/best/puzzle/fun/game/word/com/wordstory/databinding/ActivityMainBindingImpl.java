@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.databinding;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.main.MainActivityModel;
 
@@ -72,8 +73,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5: viewModel
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainActivityModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.databinding;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 
 import android.support.annotation.NonNull;
@@ -64,11 +65,10 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: viewModelPlay, 7: isCongratulation
-        if (1 == variableId) {
+        if (BR.viewModelPlay == variableId) {
             setViewModelPlay((addictive.best.puzzle.fun.game.word.com.wordstory.ui.play.PlayActivityModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.isCongratulation == variableId) {
             setIsCongratulation((boolean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isCongratulation);
         super.requestRebind();
     }
 

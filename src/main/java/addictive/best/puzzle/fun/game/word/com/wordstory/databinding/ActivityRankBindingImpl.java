@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.databinding;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -49,8 +50,7 @@ public class ActivityRankBindingImpl extends ActivityRankBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: viewModelRank
-        if (4 == variableId) {
+        if (BR.viewModelRank == variableId) {
             setViewModelRank((addictive.best.puzzle.fun.game.word.com.wordstory.ui.rank.RankingActivityModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.databinding;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 
 import android.support.annotation.NonNull;
@@ -86,8 +87,7 @@ public class ActivityRewardBindingImpl extends ActivityRewardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids come from the generated BR class
-        if (6 == variableId) {
+        if (BR.viewModelReward == variableId) {
             setViewModelReward((addictive.best.puzzle.fun.game.word.com.wordstory.ui.reward.RewardActivityModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.databinding;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 
 import android.support.annotation.NonNull;
@@ -84,11 +85,10 @@ public class ActivityRewardIntroBindingImpl extends ActivityRewardIntroBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids come from the generated BR class
-        if (2 == variableId) {
+        if (BR.viewModelRewardIntro == variableId) {
             setViewModelRewardIntro((addictive.best.puzzle.fun.game.word.com.wordstory.ui.introreward.RewardActivityModelIntro) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.isCongratulation == variableId) {
             // The variable is unboxed from a Boolean, so passing null throws NullPointerException.
             setIsCongratulation((boolean) variable);
         }
@@ -110,7 +110,7 @@ public class ActivityRewardIntroBindingImpl extends ActivityRewardIntroBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isCongratulation);
         super.requestRebind();
     }
 
@@ -147,11 +147,10 @@ public class ActivityRewardIntroBindingImpl extends ActivityRewardIntroBinding  
 
 
                 // the congratulation view is shown only while isCongratulation is set
-                isCongratulationViewGONEViewVISIBLE = ((isCongratulation) ? (0) : (View.GONE));
+                isCongratulationViewGONEViewVISIBLE = ((isCongratulation) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // Setting visibility 0 means View.VISIBLE.
             this.viewCongrat.setVisibility(isCongratulationViewGONEViewVISIBLE);
         }
     }

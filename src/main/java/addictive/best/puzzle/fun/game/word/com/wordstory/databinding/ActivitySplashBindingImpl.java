@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.databinding;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 
 import android.support.annotation.NonNull;
@@ -62,8 +63,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids come from the generated BR class
-        if (9 == variableId) {
+        if (BR.viewModelSplash == variableId) {
             setViewModelSplash((addictive.best.puzzle.fun.game.word.com.wordstory.ui.splash.SplashViewModel) variable);
         }
         else {

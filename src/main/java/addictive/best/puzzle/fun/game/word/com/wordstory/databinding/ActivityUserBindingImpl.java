@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.databinding;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 
 import android.support.annotation.NonNull;
@@ -66,8 +67,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3: viewModelUser
-        if (3 == variableId) {
+        if (BR.viewModelUser == variableId) {
             setViewModelUser((addictive.best.puzzle.fun.game.word.com.wordstory.ui.avatar.UserActivityModel) variable);
         }
         else {

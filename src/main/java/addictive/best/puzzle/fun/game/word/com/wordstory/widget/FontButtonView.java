@@ -16,9 +16,8 @@ public class FontButtonView extends Button {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontButtonView);
             try {
-                // Index 0 of the FontButtonView styleable holds the font name. Any failure is
-                // printed and the default typeface stays.
-                String fontName = typedArray.getString(0);
+                // Any failure is printed and the default typeface stays.
+                String fontName = typedArray.getString(R.styleable.FontButtonView_fontName);
                 setTypeface(Rs.getFont(fontName));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,10 +12,9 @@ public class FontTextView extends TextView {
     public FontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            // Reads the FontTextViewOutLine styleable, where index 2 is the font name.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontTextViewOutLine);
             try {
-                String fontName = typedArray.getString(2);
+                String fontName = typedArray.getString(R.styleable.FontTextViewOutLine_fontName);
                 setTypeface(Rs.getFont(fontName));
             } catch (Exception e) {
                 e.printStackTrace();

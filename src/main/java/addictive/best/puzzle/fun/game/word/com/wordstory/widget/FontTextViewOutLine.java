@@ -26,11 +26,9 @@ public class FontTextViewOutLine extends TextView {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontTextViewOutLine);
             try {
-                // In this styleable, index 2 is the font, 0 the fill colour and 1 the outline
-                // colour.
-                String fontName = typedArray.getString(2);
-                colorIn = typedArray.getColor(0, Color.WHITE);
-                colorOut = typedArray.getColor(1, Color.BLACK);
+                String fontName = typedArray.getString(R.styleable.FontTextViewOutLine_fontName);
+                colorIn = typedArray.getColor(R.styleable.FontTextViewOutLine_colorIn, Color.WHITE);
+                colorOut = typedArray.getColor(R.styleable.FontTextViewOutLine_colorOut, Color.BLACK);
                 setTypeface(Rs.getFont(fontName));
             } catch (Exception e) {
                 e.printStackTrace();

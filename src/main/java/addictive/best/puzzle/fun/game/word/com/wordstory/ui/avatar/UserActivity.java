@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.avatar;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.databinding.ActivityUserBinding;
@@ -58,7 +59,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserActivity
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModelUser;
     }
 
     @Override

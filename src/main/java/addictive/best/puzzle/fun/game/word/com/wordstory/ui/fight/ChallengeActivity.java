@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.fight;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
@@ -1088,7 +1089,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      */
     @Override
     public int getBindingVariable() {
-        return 8;
+        return BR.viewModelChallenge;
     }
 
     @Override

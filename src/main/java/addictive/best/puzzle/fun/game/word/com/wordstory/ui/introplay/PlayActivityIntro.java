@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.introplay;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
@@ -64,7 +65,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     private RewardedVideoAd rewardedVideoAd;
     @Override
     public int getBindingVariable() {
-        return 1;
+        return BR.viewModelPlay;
     }
 
     @Override

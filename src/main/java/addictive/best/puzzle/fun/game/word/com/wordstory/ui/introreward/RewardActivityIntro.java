@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.introreward;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
@@ -157,7 +158,7 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.viewModelRewardIntro;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.main;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
 
     @Override
     public int getBindingVariable() {
-        return 5;
+        return BR.viewModel;
     }
 
     @Override

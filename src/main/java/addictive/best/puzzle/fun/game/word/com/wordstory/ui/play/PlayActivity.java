@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.play;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
@@ -180,7 +181,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
 
     @Override
     public int getBindingVariable() {
-        return 1;
+        return BR.viewModelPlay;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.rank;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.databinding.ActivityRankBinding;
@@ -117,7 +118,7 @@ public class RankingActivity extends BaseActivity<ActivityRankBinding, RankingAc
 
 	@Override
 	public int getBindingVariable() {
-		return 4;
+		return BR.viewModelRank;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.reward;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
@@ -161,7 +162,7 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
 
     @Override
     public int getBindingVariable() {
-        return 6;
+        return BR.viewModelReward;
     }
 
     @Override

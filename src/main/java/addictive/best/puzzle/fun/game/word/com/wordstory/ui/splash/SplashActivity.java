@@ -1,5 +1,6 @@
 package addictive.best.puzzle.fun.game.word.com.wordstory.ui.splash;
 
+import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.databinding.ActivitySplashBinding;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.base.BaseActivity;
@@ -47,7 +48,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
 
     @Override
     public int getBindingVariable() {
-        return 9;
+        return BR.viewModelSplash;
     }
 
     @Override
