@@ -147,7 +147,7 @@ public abstract class ActivityChallengeBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityChallengeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChallengeBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_challenge, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChallengeBinding>inflate(inflater, R.layout.activity_challenge, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityChallengeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -159,7 +159,7 @@ public abstract class ActivityChallengeBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityChallengeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChallengeBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_challenge, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityChallengeBinding>inflate(inflater, R.layout.activity_challenge, null, false, bindingComponent);
     }
     public static ActivityChallengeBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

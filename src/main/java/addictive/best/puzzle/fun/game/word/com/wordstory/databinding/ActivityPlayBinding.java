@@ -63,7 +63,7 @@ public abstract class ActivityPlayBinding extends android.databinding.ViewDataBi
 
     @NonNull
     public static ActivityPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPlayBinding) DataBindingUtil.<ActivityPlayBinding>inflate(inflater, R.layout.activity_play, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPlayBinding>inflate(inflater, R.layout.activity_play, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivityPlayBinding extends android.databinding.ViewDataBi
 
     @NonNull
     public static ActivityPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPlayBinding) DataBindingUtil.<ActivityPlayBinding>inflate(inflater, R.layout.activity_play, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityPlayBinding>inflate(inflater, R.layout.activity_play, null, false, bindingComponent);
     }
 
     public static ActivityPlayBinding bind(@NonNull View view) {

@@ -63,7 +63,7 @@ public abstract class ActivityPlayIntroBinding extends android.databinding.ViewD
 
     @NonNull
     public static ActivityPlayIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPlayIntroBinding) DataBindingUtil.<ActivityPlayIntroBinding>inflate(inflater, R.layout.activity_play_intro, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPlayIntroBinding>inflate(inflater, R.layout.activity_play_intro, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivityPlayIntroBinding extends android.databinding.ViewD
 
     @NonNull
     public static ActivityPlayIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPlayIntroBinding) DataBindingUtil.<ActivityPlayIntroBinding>inflate(inflater, R.layout.activity_play_intro, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityPlayIntroBinding>inflate(inflater, R.layout.activity_play_intro, null, false, bindingComponent);
     }
 
     public static ActivityPlayIntroBinding bind(@NonNull View view) {

@@ -39,7 +39,7 @@ public abstract class ActivityRankBinding extends android.databinding.ViewDataBi
 
     @NonNull
     public static ActivityRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRankBinding) DataBindingUtil.<ActivityRankBinding>inflate(inflater, R.layout.activity_rank, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRankBinding>inflate(inflater, R.layout.activity_rank, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ActivityRankBinding extends android.databinding.ViewDataBi
 
     @NonNull
     public static ActivityRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRankBinding) DataBindingUtil.<ActivityRankBinding>inflate(inflater, R.layout.activity_rank, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityRankBinding>inflate(inflater, R.layout.activity_rank, null, false, bindingComponent);
     }
 
     public static ActivityRankBinding bind(@NonNull View view) {

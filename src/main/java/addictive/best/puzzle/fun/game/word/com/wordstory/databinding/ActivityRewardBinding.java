@@ -88,7 +88,7 @@ public abstract class ActivityRewardBinding extends android.databinding.ViewData
 
     @NonNull
     public static ActivityRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRewardBinding) DataBindingUtil.<ActivityRewardBinding>inflate(inflater, R.layout.activity_reward, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRewardBinding>inflate(inflater, R.layout.activity_reward, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public abstract class ActivityRewardBinding extends android.databinding.ViewData
      */
     @NonNull
     public static ActivityRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRewardBinding) DataBindingUtil.<ActivityRewardBinding>inflate(inflater, R.layout.activity_reward, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityRewardBinding>inflate(inflater, R.layout.activity_reward, null, false, bindingComponent);
     }
 
     public static ActivityRewardBinding bind(@NonNull View view) {

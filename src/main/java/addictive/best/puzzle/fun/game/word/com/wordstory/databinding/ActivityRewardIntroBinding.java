@@ -98,7 +98,7 @@ public abstract class ActivityRewardIntroBinding extends android.databinding.Vie
      */
     @NonNull
     public static ActivityRewardIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRewardIntroBinding) DataBindingUtil.<ActivityRewardIntroBinding>inflate(inflater, R.layout.activity_reward_intro, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRewardIntroBinding>inflate(inflater, R.layout.activity_reward_intro, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -109,7 +109,7 @@ public abstract class ActivityRewardIntroBinding extends android.databinding.Vie
     @NonNull
     public static ActivityRewardIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so no parent layout params are applied.
-        return (ActivityRewardIntroBinding) DataBindingUtil.<ActivityRewardIntroBinding>inflate(inflater, R.layout.activity_reward_intro, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityRewardIntroBinding>inflate(inflater, R.layout.activity_reward_intro, null, false, bindingComponent);
     }
 
     public static ActivityRewardIntroBinding bind(@NonNull View view) {

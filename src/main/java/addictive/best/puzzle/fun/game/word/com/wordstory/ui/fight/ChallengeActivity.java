@@ -456,7 +456,6 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
                 .setTimeToLive(2000L)
                 .addShapes(Shape.CIRCLE)
                 .addSizes(new Size(8, 3f))
-                .setTimeToLive(2000L)
                 .setPosition(x, y)
                 .burst(200);
 

@@ -373,8 +373,8 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         // 135, then 148 after the 10% increase, and padding 10. This padding comes from the
         // enlarged width, unlike the answer cells.
         int cellWidth = AppUtils.scrWidth / (numberOfCellRow1 + NUMBER_OF_CELL_EMPTY);
-        cellWidth = (int) ((double) cellWidth * 1.1);
-        int padding = (int) ((double) cellWidth * 0.07);
+        cellWidth = (int) (cellWidth * 1.1);
+        int padding = (int) (cellWidth * 0.07);
         for (int i = 0; i < numberOfCell; i++) {
             // Add new linearlayout each line
             if (i == 0 || i == numberOfCellRow1 || i == numberOfCellRow1 + numberOfCellRow2) {
@@ -545,7 +545,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
      * when its own id matches.
      */
     private void setCellBackgroundQuestion(View cellQuestionView, boolean isEnable) {
-        ImageView imageView = (ImageView) cellQuestionView.findViewById(R.id.imv_bg);
+        ImageView imageView = cellQuestionView.findViewById(R.id.imv_bg);
         if (imageView == null) {
             return;
         }

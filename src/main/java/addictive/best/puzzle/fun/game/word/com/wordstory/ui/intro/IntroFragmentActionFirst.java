@@ -45,7 +45,7 @@ public class IntroFragmentActionFirst extends Fragment implements View.OnTouchLi
     }
 
     private void initView(final View view) {
-        HTextView txtIntroAction=(HTextView) view.findViewById(R.id.txt_intro_action);
+        HTextView txtIntroAction=view.findViewById(R.id.txt_intro_action);
         txtIntroAction.animateText(getString(R.string.intro_guide_first));
         // The button gets its listener only after the guide text finishes animating, so earlier
         // touches do nothing.

@@ -44,7 +44,7 @@ public class IntroFragmentActionSecond extends Fragment implements View.OnTouchL
         return view;
     }
     private void initView(final View view) {
-        HTextView txtIntroAction=(HTextView) view.findViewById(R.id.txt_intro_action);
+        HTextView txtIntroAction=view.findViewById(R.id.txt_intro_action);
         txtIntroAction.animateText(getString(R.string.intro_guide_second));
         // The button gets its listener only after the guide text finishes animating, so earlier
         // touches do nothing.

@@ -121,8 +121,8 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
 
 
     private void initTitleView() {
-        btnLevel = (FontButtonView) findViewById(R.id.btn_level);
-        btnPoint = (FontButtonView) findViewById(R.id.btn_point);
+        btnLevel = findViewById(R.id.btn_level);
+        btnPoint = findViewById(R.id.btn_point);
         findViewById(R.id.btn_add_money).setOnTouchListener(this);
         findViewById(R.id.view_guide).setOnTouchListener(this);
 
@@ -329,7 +329,6 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
                 .setTimeToLive(2000L)
                 .addShapes(Shape.CIRCLE)
                 .addSizes(new Size(8, 3f))
-                .setTimeToLive(2000L)
                 .setPosition(x, y)
                 .burst(200);
     }

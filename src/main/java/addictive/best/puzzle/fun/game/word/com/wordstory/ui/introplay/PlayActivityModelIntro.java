@@ -495,7 +495,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
     final void updateQuestionView() {
         boolean isFirstVisibleTile = true;
         for (int i = 0; i < mapQuestionView.size(); i++) {
-            View v = (View) mapQuestionView.get(i);
+            View v = mapQuestionView.get(i);
             if (((TagQuestion) v.getTag()).isVisible()) {
                 if (isFirstVisibleTile) {
                     setDataQuestion(v, onTouchQuestionListener);

@@ -5,7 +5,6 @@ import addictive.best.puzzle.fun.game.word.com.wordstory.R;
 import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.data.AppDataManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.databinding.ActivityRewardIntroBinding;
-import addictive.best.puzzle.fun.game.word.com.wordstory.model.Leader;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.avatar.UserActivity;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.base.BaseActivity;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.introplay.PlayActivityIntro;
@@ -84,9 +83,9 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
         // current 300, leader 320 gives max 320, start 250 and a target of 300.
         long currentRank = AppDataManager.getInstance().getCurrentRank();
         long lastRank = AppDataManager.getInstance().getCurrentLeader().getRank();
-        progressBar.setMax(lastRank - 0);
+        progressBar.setMax(lastRank);
         // The long is cast to int. A current rank below 50 gives a negative start.
-        int initProgress = (int) (currentRank - 0 - 50);
+        int initProgress = (int) (currentRank - 50);
         progressBar.setProgress(initProgress);
         animateIncreaseProgress(progressBar, initProgress, initProgress + 50, 2000);
     }
@@ -129,7 +128,7 @@ public class RewardActivityIntro extends BaseActivity<ActivityRewardIntroBinding
                 // The first entry of the leader list is compared against. Only on a match is the
                 // first-launch flag cleared, which sends gotoPlayActivity to UserActivity instead
                 // of PlayActivityIntro.
-                if(AppDataManager.getInstance().getCurrentRank() == ((Leader) AppDataManager.getInstance().getListLeader().get(0)).getRank()){
+                if(AppDataManager.getInstance().getCurrentRank() == AppDataManager.getInstance().getListLeader().get(0).getRank()){
                     binding.setIsCongratulation(true);
                     AppDataManager.getInstance().setFirstLaunchApp(false);
                     HTextView txtBossDefeat = findViewById(R.id.txt_boss_defeat);

@@ -319,7 +319,6 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
                 .setFadeOutEnabled(true)
                 .setTimeToLive(2000L)
                 .addShapes(Shape.CIRCLE).addSizes(new Size(8, 3f))
-                .setTimeToLive(2000L)
                 .setPosition(xPoint, yPoint)
                 .burst(200);
     }

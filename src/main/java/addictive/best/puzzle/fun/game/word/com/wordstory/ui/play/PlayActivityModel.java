@@ -677,7 +677,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
             TagQuestion tagQuestion = (TagQuestion) mapQuestionView.get(i).getTag();
             String character = tagQuestion.getCharacter() + "";
             if (tagQuestion.isVisible()) {
-                if (answer.contains(character) == false) {
+                if (!answer.contains(character)) {
                     updateQuestionViewAtPositionWithAnimation(i);
                     count++;
                 }
@@ -754,7 +754,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
             TagQuestion tagQuestion = (TagQuestion) mapQuestionView.get(i).getTag();
             String character = tagQuestion.getCharacter() + "";
             if (tagQuestion.isVisible()) {
-                if (answer.contains(character) == false) {
+                if (!answer.contains(character)) {
                     count++;
                 }
             }
