@@ -556,7 +556,6 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      * Show on views for correct answer
      */
     private void addLegalAnimationAnswer() {
-        LinearLayout layoutAnswer = this.layoutAnswer;
         View view = findViewById(R.id.view_legal);
         view.setVisibility(View.VISIBLE);
         AnimatorSet zoomInAnimation = AnimationManager.getInstance().getZoomInExitAnimation(view, 1000);
@@ -577,7 +576,6 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      * Show off views for uncorrect.
      */
     private void addNotLegalAnimationAnswer() {
-        LinearLayout layoutAnswer = this.layoutAnswer;
         View view = findViewById(R.id.view_not_legal);
         view.setVisibility(View.VISIBLE);
         AnimatorSet zoomInAnimation = AnimationManager.getInstance().getZoomInExitAnimation(view, 1000);

@@ -762,8 +762,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         for (int i = 0; i < mapAnswer.size(); i++) {
             builder.append(mapAnswer.get(i));
         }
-        String currentMapAnswer = builder.toString();
-        return currentMapAnswer.equalsIgnoreCase(answer);
+        return builder.toString().equalsIgnoreCase(answer);
     }
 
     private String getCurrentMapAnswerString() {

@@ -205,7 +205,6 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     @Override
     public void updateQuestionWrongView() {
         playActivityModel.disableQuestionView(layoutQuestion);
-        LinearLayout layoutAnswer = this.layoutAnswer;
         playActivityModel.resetAnswerView(layoutAnswer);
         playActivityModel.updateWrongQuestionView();
     }
@@ -283,7 +282,6 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     }
 
     private void setupCellAnswerAnimation() {
-        LinearLayout layoutAnswer = this.layoutAnswer;
         int childCount = layoutAnswer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View viewItem = layoutAnswer.getChildAt(i);
@@ -349,7 +347,6 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
 
 
     private void addWrongAnimation() {
-        LinearLayout layoutAnswer = this.layoutAnswer;
         int childCount = layoutAnswer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View viewItem = layoutAnswer.getChildAt(i);
@@ -517,7 +514,6 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         animatorSet.start();
     }
     private void addHintAnimationAnswer() {
-        LinearLayout layoutAnswer = this.layoutAnswer;
         int childCount = layoutAnswer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View viewItem = layoutAnswer.getChildAt(i);

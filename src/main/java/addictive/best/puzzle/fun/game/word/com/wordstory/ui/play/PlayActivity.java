@@ -207,8 +207,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
     @Override
     public void updateQuestionWrongView() {
         playActivityModel.disableQuestionView(layoutQuestion);
-        LinearLayout layoutView = layoutAnswer;
-        playActivityModel.resetAnswerView(layoutView);
+        playActivityModel.resetAnswerView(layoutAnswer);
         playActivityModel.updateWrongQuestionView();
     }
 
@@ -269,10 +268,9 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
     }
 
     private void setupCellAnswerAnimation() {
-        LinearLayout layoutView = layoutAnswer;
-        int count = layoutView.getChildCount();
+        int count = layoutAnswer.getChildCount();
         for (int i = 0; i < count; i++) {
-            View view = layoutView.getChildAt(i);
+            View view = layoutAnswer.getChildAt(i);
             View bgView = view.findViewById(R.id.imv_bg);
             // Children without an imv_bg keep their background but still bounce.
             if (bgView != null) {
@@ -341,10 +339,9 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
     }
 
     private void addWrongAnimation() {
-        LinearLayout layoutView = layoutAnswer;
-        int count = layoutView.getChildCount();
+        int count = layoutAnswer.getChildCount();
         for (int i = 0; i < count; i++) {
-            View view = layoutView.getChildAt(i);
+            View view = layoutAnswer.getChildAt(i);
             AnimatorSet animatorSet = AnimationManager.getInstance().getBounceAnimation(view, 500);
             animatorSet.start();
         }
@@ -399,10 +396,9 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
     }
 
     private void addHintAnimationAnswer() {
-        LinearLayout layoutView = layoutAnswer;
-        int count = layoutView.getChildCount();
+        int count = layoutAnswer.getChildCount();
         for (int i = 0; i < count; i++) {
-            View view = layoutView.getChildAt(i);
+            View view = layoutAnswer.getChildAt(i);
             AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.1f);
             animatorSet.start();
         }
@@ -455,8 +451,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         View minusPointView = vi.inflate(R.layout.item_minus_point, null);
         binding.viewMinusPoint.addView(minusPointView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        int aniamtionDuration = 1000;
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, aniamtionDuration);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, 1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -476,8 +471,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         View minusTenView = vi.inflate(R.layout.item_minus_tent, null);
         binding.viewMinusPoint.addView(minusTenView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        int aniamtionDuration = 1000;
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, aniamtionDuration);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, 1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
