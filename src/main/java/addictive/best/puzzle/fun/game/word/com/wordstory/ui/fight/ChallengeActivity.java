@@ -332,7 +332,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         // This must run before calculateRightAnswerBonusToDatabase, because the timer it starts
         // reads the current point when it is built. The count then animates from the stored value
         // up to that value plus 60.
-        updateTitleViewWithAnimation(1000, 60);
+        updateTitleViewWithAnimation(1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
         challengeActivityModel.calculateRightAnswerBonusToDatabase();
         addRightAnswerAnimation();
         updateQuestionRightView();

@@ -229,7 +229,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     public void onRightAnswer() {
         // This runs before the bonus is stored, so the counter starts from the old total and
         // climbs 60. Reversed, it would start from the already-raised total.
-        updateTitleViewWithAnimation(1000, 60);
+        updateTitleViewWithAnimation(1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
         playActivityModel.calculateRightAnswerBonusToDatabase();
         addRightAnswerAnimation();
         updateQuestionRightView();

@@ -603,7 +603,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
      */
     void onClickHintView() {
         if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLength() - 1) {
-            if (AppDataManager.getInstance().getCurrentPoint() > 60L) {
+            if (AppDataManager.getInstance().getCurrentPoint() > AppDataManager.POINT_HINT_CLICK_DECREASE) {
                 mHintCount++;
                 decreaseClickHintPoint();
                 resetHashMapAnswer();
@@ -618,13 +618,13 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     private void decreaseClickHintPoint() {
         long point = AppDataManager.getInstance().getCurrentPoint();
-        long result = point - 60L;
+        long result = point - AppDataManager.POINT_HINT_CLICK_DECREASE;
         AppDataManager.getInstance().setCurrentPoint(result);
     }
 
     private void decreaseClickFreePoint() {
         long point = AppDataManager.getInstance().getCurrentPoint();
-        long result = point - 10L;
+        long result = point - AppDataManager.POINT_FREE_CLICK_DECREASE;
         AppDataManager.getInstance().setCurrentPoint(result);
     }
 
@@ -642,7 +642,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
             // Costs 10 points and needs strictly more than 10. It removes the count of extra
             // letters minus 2, but at least 1. With 5 extras it removes 3, and with 2 extras it
             // removes 1.
-            if (AppDataManager.getInstance().getCurrentPoint() > 10L) {
+            if (AppDataManager.getInstance().getCurrentPoint() > AppDataManager.POINT_FREE_CLICK_DECREASE) {
                 decreaseClickFreePoint();
                 characterNotIncludeAnswer = characterNotIncludeAnswer - 2;
                 hideCharacterWhenClickFree(characterNotIncludeAnswer <= 0 ? 1 : characterNotIncludeAnswer);
@@ -679,7 +679,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         int lvl = AppDataManager.getInstance().getCurrentLevel();
         AppDataManager.getInstance().setCurrentLevel(lvl + 1);
         long current = AppDataManager.getInstance().getCurrentPoint();
-        AppDataManager.getInstance().setCurrentPoint(current + 60L);
+        AppDataManager.getInstance().setCurrentPoint(current + AppDataManager.POINT_ADD_RIGHT_ANSWER);
     }
 
     private void increaseUserLevel() {
@@ -689,22 +689,22 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
 
     private void addPointForRightAnswer() {
         long current = AppDataManager.getInstance().getCurrentPoint();
-        AppDataManager.getInstance().setCurrentPoint(current + 60L);
+        AppDataManager.getInstance().setCurrentPoint(current + AppDataManager.POINT_ADD_RIGHT_ANSWER);
     }
 
     private void addPointForAdsWatch() {
         long current = AppDataManager.getInstance().getCurrentPoint();
-        AppDataManager.getInstance().setCurrentPoint(current + 60L);
+        AppDataManager.getInstance().setCurrentPoint(current + AppDataManager.POINT_ADD_ADS_BONUS);
     }
 
     private void addPointForHintRight() {
         long current = AppDataManager.getInstance().getCurrentPoint();
-        AppDataManager.getInstance().setCurrentPoint(current + 10L);
+        AppDataManager.getInstance().setCurrentPoint(current + AppDataManager.POINT_ADD_HINT_BONUS);
     }
 
     private void addUserRank() {
         long rank = AppDataManager.getInstance().getCurrentRank();
-        AppDataManager.getInstance().setCurrentRank(rank + 50L);
+        AppDataManager.getInstance().setCurrentRank(rank + AppDataManager.RANK_USER);
     }
 
     private boolean isEnglishWord(Activity activity, String answer) {

@@ -80,7 +80,7 @@ public class RewardActivityModelIntro extends BaseViewModel<RewardActivityNaviga
     public void addUserRank() {
         long currentRank = AppDataManager.getInstance().getCurrentRank();
         // Adds 50, the same span the reward bar animates over.
-        AppDataManager.getInstance().setCurrentRank(currentRank + 50);
+        AppDataManager.getInstance().setCurrentRank(currentRank + AppDataManager.RANK_USER);
     }
 
 }

@@ -242,7 +242,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         // The title count-up runs before the bonus is saved on purpose. The timer reads the stored
         // total as its starting value, so saving first would count from the new total and end 60
         // points too high.
-        updateTitleViewWithAnimation(1000, 60);
+        updateTitleViewWithAnimation(1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
         playActivityModel.calculateRightAnswerBonusToDatabase();
         addRightAnswerAnimation();
         updateQuestionRightView();

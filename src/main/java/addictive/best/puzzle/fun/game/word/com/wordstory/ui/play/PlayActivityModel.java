@@ -612,7 +612,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
      */
     void onClickHintView() {
         if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLength() - 1) {
-            if (AppDataManager.getInstance().getCurrentPoint() > 60L) {
+            if (AppDataManager.getInstance().getCurrentPoint() > AppDataManager.POINT_HINT_CLICK_DECREASE) {
                 mHintCount++;
                 decreaseClickHintPoint();
                 resetHashMapAnswer();
@@ -629,12 +629,12 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
     }
 
     private void decreaseClickHintPoint() {
-        long point = AppDataManager.getInstance().getCurrentPoint() - 60L;
+        long point = AppDataManager.getInstance().getCurrentPoint() - AppDataManager.POINT_HINT_CLICK_DECREASE;
         AppDataManager.getInstance().setCurrentPoint(point);
     }
 
     private void decreaseClickFreePoint() {
-        long point = AppDataManager.getInstance().getCurrentPoint() - 10L;
+        long point = AppDataManager.getInstance().getCurrentPoint() - AppDataManager.POINT_FREE_CLICK_DECREASE;
         AppDataManager.getInstance().setCurrentPoint(point);
     }
 
@@ -646,13 +646,13 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         int number = getNumberOfVisibleCharacterNotIncludeAnswer();
         if (number <= 0) {
             if (mHintCount < AppDataManager.getInstance().getCurrentAnswerLength() - 1
-                    && AppDataManager.getInstance().getCurrentPoint() > 60L) {
+                    && AppDataManager.getInstance().getCurrentPoint() > AppDataManager.POINT_HINT_CLICK_DECREASE) {
                 updateHintQuestionView();
             }
             onClickHintView();
         } else {
             // Costs 10 points and needs strictly more than 10.
-            if (AppDataManager.getInstance().getCurrentPoint() > 10L) {
+            if (AppDataManager.getInstance().getCurrentPoint() > AppDataManager.POINT_FREE_CLICK_DECREASE) {
                 decreaseClickFreePoint();
                 // Leaves two decoys, with at least one hidden: 5 decoys hide 3, while 2 or 1
                 // decoys hide 1.
@@ -691,7 +691,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         AppDataManager.getInstance().setCurrentLevel(level + 1);
 
         long point = AppDataManager.getInstance().getCurrentPoint();
-        AppDataManager.getInstance().setCurrentPoint(point + 60L);
+        AppDataManager.getInstance().setCurrentPoint(point + AppDataManager.POINT_ADD_RIGHT_ANSWER);
     }
 
     private void increaseUserLevel() {
@@ -701,22 +701,22 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
 
     private void addPointForRightAnswer() {
         long point = AppDataManager.getInstance().getCurrentPoint();
-        AppDataManager.getInstance().setCurrentPoint(point + 60L);
+        AppDataManager.getInstance().setCurrentPoint(point + AppDataManager.POINT_ADD_RIGHT_ANSWER);
     }
 
     private void addPointForAdsWatch() {
         long point = AppDataManager.getInstance().getCurrentPoint();
-        AppDataManager.getInstance().setCurrentPoint(point + 60L);
+        AppDataManager.getInstance().setCurrentPoint(point + AppDataManager.POINT_ADD_ADS_BONUS);
     }
 
     private void addPointForHintRight() {
         long point = AppDataManager.getInstance().getCurrentPoint();
-        AppDataManager.getInstance().setCurrentPoint(point + 10L);
+        AppDataManager.getInstance().setCurrentPoint(point + AppDataManager.POINT_ADD_HINT_BONUS);
     }
 
     private void addUserRank() {
         long rank = AppDataManager.getInstance().getCurrentRank();
-        AppDataManager.getInstance().setCurrentRank(rank + 50L);
+        AppDataManager.getInstance().setCurrentRank(rank + AppDataManager.RANK_USER);
     }
 
     private boolean isEnglishWord(Activity activity, String word) {

@@ -84,6 +84,6 @@ public class RewardActivityModel extends BaseViewModel<RewardActivityNavigator> 
 
     public void addUserRank() {
         long rank = AppDataManager.getInstance().getCurrentRank();
-        AppDataManager.getInstance().setCurrentRank(rank + 50);
+        AppDataManager.getInstance().setCurrentRank(rank + AppDataManager.RANK_USER);
     }
 }
