@@ -80,8 +80,8 @@ public final class AppUtils {
         try (InputStream in = stream) {
             // Sizes the buffer from available() and reads once. Bytes are decoded with the
             // platform default charset. Returns null on IOException. The stream is closed after.
-            byte[] bytes = new byte[stream.available()];
-            stream.read(bytes, 0, bytes.length);
+            byte[] bytes = new byte[in.available()];
+            in.read(bytes, 0, bytes.length);
             return new String(bytes);
         } catch (IOException e) {
             return null;
