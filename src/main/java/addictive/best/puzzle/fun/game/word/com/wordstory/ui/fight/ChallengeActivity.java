@@ -1046,11 +1046,11 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
             public void onTick(long millisUntilFinished) {
                 // For example, 605000 ms left gives 605 s, which is 10 minutes and 5 seconds,
                 // shown as "10 : 05".
-                long second = millisUntilFinished / 1000;
-                int sec2 = (int) (second % 60);
-                int min = (int) (second / 60);
+                long totalSeconds = millisUntilFinished / 1000;
+                int sec = (int) (totalSeconds % 60);
+                int min = (int) (totalSeconds / 60);
 
-                String secStr = sec2 < 10 ? "0" + sec2 : sec2 + "";
+                String secStr = sec < 10 ? "0" + sec : sec + "";
                 String minStr = min < 10 ? "0" + min : min + "";
 
                 txtCountdown.setText(minStr + " : " + secStr);

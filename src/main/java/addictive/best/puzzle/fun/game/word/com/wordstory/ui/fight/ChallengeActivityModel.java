@@ -155,8 +155,8 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         }
     }
 
-    private void setDataAnswer(View linearLayout, View.OnTouchListener onTouchListener) {
-        linearLayout.setOnTouchListener(onTouchListener);
+    private void setDataAnswer(View cellView, View.OnTouchListener onTouchListener) {
+        cellView.setOnTouchListener(onTouchListener);
     }
 
     /**
@@ -557,8 +557,8 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         }
     }
 
-    private void setDataQuestion(View linearLayout, View.OnTouchListener onTouchListener) {
-        linearLayout.setOnTouchListener(onTouchListener);
+    private void setDataQuestion(View cellView, View.OnTouchListener onTouchListener) {
+        cellView.setOnTouchListener(onTouchListener);
     }
 
     private void updateCurrentQuestionSelected(int position) {

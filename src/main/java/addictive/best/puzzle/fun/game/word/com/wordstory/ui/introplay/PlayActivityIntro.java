@@ -154,7 +154,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
                 long point = AppDataManager.getInstance().getCurrentPoint();
                 long lastPoint = point + increasePoint;
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     point++;
                     // There can be more ticks than points, so the value is clamped to stop at
                     // lastPoint.
@@ -299,7 +299,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         new CountDownTimer(3000, 600){
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // random falls in -200..199 and is added to both x and y. Each burst therefore
                 // lands on a diagonal through the point one third down the confetti view's centre
                 // line.

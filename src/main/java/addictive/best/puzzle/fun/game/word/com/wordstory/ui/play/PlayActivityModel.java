@@ -491,7 +491,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         isQuestionDisable = true;
         CountDownTimer countDownTimer = new CountDownTimer(1000, 100) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override

@@ -143,9 +143,9 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
     }
 
     private void initButtonContinueView() {
-        View viewBtnPlayMain = findViewById(R.id.view_btn_reward_continue);
-        rewardActivityModel.setTouchAnimation(viewBtnPlayMain);
-        rewardActivityModel.addContinueButtonAnimation(viewBtnPlayMain);
+        View viewBtnContinue = findViewById(R.id.view_btn_reward_continue);
+        rewardActivityModel.setTouchAnimation(viewBtnContinue);
+        rewardActivityModel.addContinueButtonAnimation(viewBtnContinue);
     }
 
     @SuppressLint("SetTextI18n")

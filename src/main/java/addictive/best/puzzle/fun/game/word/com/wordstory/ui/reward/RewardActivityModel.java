@@ -47,8 +47,8 @@ public class RewardActivityModel extends BaseViewModel<RewardActivityNavigator> 
     /**
      * Loop: wait 3 s, bounce, then restart the wait when the bounce ends.
      */
-    void addContinueButtonAnimation(View buttonPlayMain) {
-        bounceInAnimationButton = AnimationManager.getInstance().getBounceInAnimationButton(buttonPlayMain, 500, 1.0f, 1.5f);
+    void addContinueButtonAnimation(View continueButton) {
+        bounceInAnimationButton = AnimationManager.getInstance().getBounceInAnimationButton(continueButton, 500, 1.0f, 1.5f);
 
         bounceInAnimationButton.addListener(new AnimatorListenerAdapter() {
             @Override
