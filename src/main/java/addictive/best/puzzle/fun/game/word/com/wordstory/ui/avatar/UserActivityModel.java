@@ -22,9 +22,9 @@ public class UserActivityModel extends BaseViewModel<UserActivityNavigator> {
         public boolean onTouch(View v, MotionEvent event) {
             removePlayButtonAnimation();
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                AnimationManager.getInstance().getZoomOutAnimation(v, 300, 1.0f, 1.3f).start();
+                AnimationManager.getInstance().getZoomOutAnimation(v, AnimationManager.ANIMATION_TIME_300, 1.0f, 1.3f).start();
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                AnimationManager.getInstance().getZoomInAnimation(v, 300, 1.0f, 1.3f).start();
+                AnimationManager.getInstance().getZoomInAnimation(v, AnimationManager.ANIMATION_TIME_300, 1.0f, 1.3f).start();
                 // Runs on UP only, so a cancelled press submits nothing.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     getNavigator().checkUserInput();

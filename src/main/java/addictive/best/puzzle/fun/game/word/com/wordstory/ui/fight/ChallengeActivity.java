@@ -315,7 +315,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     private void hideMaskView(View v, String text) {
         ((FontButtonView) v).setText(text);
         // Sets the clue text on the mask button, then slides it in over 1000 ms.
-        AnimationManager.getInstance().getSlideInLeftAnimation(v, 1000).start();
+        AnimationManager.getInstance().getSlideInLeftAnimation(v, AnimationManager.ANIMATION_TIME_1000).start();
     }
 
     /**
@@ -332,7 +332,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         // This must run before calculateRightAnswerBonusToDatabase, because the timer it starts
         // reads the current point when it is built. The count then animates from the stored value
         // up to that value plus 60.
-        updateTitleViewWithAnimation(1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
+        updateTitleViewWithAnimation(AnimationManager.ANIMATION_TIME_1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
         challengeActivityModel.calculateRightAnswerBonusToDatabase();
         addRightAnswerAnimation();
         updateQuestionRightView();
@@ -357,7 +357,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
 
 
         tv.animateText(getResources().getString(R.string.fight_boss_success));
-        AnimationManager.getInstance().getSlideInLeftAnimation(binding.viewCongrat, 1000).start();
+        AnimationManager.getInstance().getSlideInLeftAnimation(binding.viewCongrat, AnimationManager.ANIMATION_TIME_1000).start();
 
     }
 
@@ -373,7 +373,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         binding.viewCongrat.findViewById(R.id.imv_member).setBackgroundResource(bgInt);
         HTextView tv = binding.viewCongrat.findViewById(R.id.txt_post_comment);
         tv.animateText(getResources().getString(R.string.fight_boss_fail));
-        AnimationManager.getInstance().getSlideInLeftAnimation(binding.viewCongrat, 1000).start();
+        AnimationManager.getInstance().getSlideInLeftAnimation(binding.viewCongrat, AnimationManager.ANIMATION_TIME_1000).start();
 
     }
 
@@ -409,7 +409,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
                 imvBg.setBackgroundResource(R.drawable.bg_answer_right);
             }
 
-            AnimationManager.getInstance().getBounceInAnimationButton(cell, 500, 1f, 1.1f).start();
+            AnimationManager.getInstance().getBounceInAnimationButton(cell, AnimationManager.ANIMATION_TIME_500, 1f, 1.1f).start();
 
         }
     }
@@ -496,7 +496,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         int childCount = container.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View cell = container.getChildAt(i);
-            AnimationManager.getInstance().getBounceAnimation(cell, 500).start();
+            AnimationManager.getInstance().getBounceAnimation(cell, AnimationManager.ANIMATION_TIME_500).start();
         }
     }
 
@@ -558,7 +558,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     private void addLegalAnimationAnswer() {
         View view = findViewById(R.id.view_legal);
         view.setVisibility(View.VISIBLE);
-        AnimatorSet zoomInAnimation = AnimationManager.getInstance().getZoomInExitAnimation(view, 1000);
+        AnimatorSet zoomInAnimation = AnimationManager.getInstance().getZoomInExitAnimation(view, AnimationManager.ANIMATION_TIME_1000);
         zoomInAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -578,7 +578,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     private void addNotLegalAnimationAnswer() {
         View view = findViewById(R.id.view_not_legal);
         view.setVisibility(View.VISIBLE);
-        AnimatorSet zoomInAnimation = AnimationManager.getInstance().getZoomInExitAnimation(view, 1000);
+        AnimatorSet zoomInAnimation = AnimationManager.getInstance().getZoomInExitAnimation(view, AnimationManager.ANIMATION_TIME_1000);
         zoomInAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -601,7 +601,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         int childCount = container.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View cell = container.getChildAt(i);
-            AnimationManager.getInstance().getBounceInAnimationButton(cell, 500, 1f, 1.1f).start();
+            AnimationManager.getInstance().getBounceInAnimationButton(cell, AnimationManager.ANIMATION_TIME_500, 1f, 1.1f).start();
         }
     }
 
@@ -651,7 +651,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
      * Fade out animation from views view
      */
     private void addFadeOutAnimation(View view) {
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeOutExitAnimation(view, 300);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeOutExitAnimation(view, AnimationManager.ANIMATION_TIME_300);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -678,7 +678,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         binding.viewMinusPoint.addView(viewMinusPoint, new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, AnimationManager.ANIMATION_TIME_1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -707,7 +707,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         binding.viewMinusPoint.addView(viewMinusPoint, new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, AnimationManager.ANIMATION_TIME_1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
 
             @Override
@@ -792,11 +792,11 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Add zoom animation
-            AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.0f, 0.9f).start();
 
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Deactive zoom animation
-            AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.1f, 1.0f).start();
             // A cancelled touch only undoes the press.
             if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 return true;
@@ -968,13 +968,13 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
                 viewFightLeft.setVisibility(View.VISIBLE);
                 viewFightRight.setVisibility(View.VISIBLE);
                 AnimatorSet slideInFight = AnimationManager.getInstance().getSlideInFightAnimation(viewFightLeft,
-                        viewFightRight, 500);
+                        viewFightRight, AnimationManager.ANIMATION_TIME_500);
                 slideInFight.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         imvFight.setVisibility(View.VISIBLE);
                         AnimatorSet zoomInFight = AnimationManager.getInstance().getZoomInAnimation(imvFight,
-                                500, 5f, 1f);
+                                AnimationManager.ANIMATION_TIME_500, 5f, 1f);
 
                         zoomInFight.addListener(new AnimatorListenerAdapter() {
                             @Override
@@ -1003,7 +1003,7 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
             @Override
             public void run() {
                 AnimatorSet slideOutFight = AnimationManager.getInstance().getSlideOutFightAnimation(viewFight,
-                        viewFightLeft, viewFightRight, 500);
+                        viewFightLeft, viewFightRight, AnimationManager.ANIMATION_TIME_500);
 
                 slideOutFight.addListener(new AnimatorListenerAdapter() {
                     @Override

@@ -258,7 +258,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         } else {
             selectBackgroundAnswerFilled(cellAnswerView, character);
             if (i == currentPosition) {
-                AnimationManager.getInstance().getBounceInAnimationButton(cellAnswerView, 300, 1, 1.2f).start();
+                AnimationManager.getInstance().getBounceInAnimationButton(cellAnswerView, AnimationManager.ANIMATION_TIME_300, 1, 1.2f).start();
             }
         }
     }
@@ -346,7 +346,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
      */
     private void addSelectedActionAnimation(View cellAnswerView, int i) {
         if (!AppDataManager.getInstance().isAnswerAnimationOnce()){
-            AnimationManager.getInstance().getBounceInAnimationButton(cellAnswerView, 300, 1, 1.2f).start();
+            AnimationManager.getInstance().getBounceInAnimationButton(cellAnswerView, AnimationManager.ANIMATION_TIME_300, 1, 1.2f).start();
             AppDataManager.getInstance().setAnswerAnimationOnce(true);
         }
     }
@@ -673,7 +673,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
         Log.d("", "onTouchPlayMainListener " + event.getAction());
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimationManager.getInstance().getZoomInAnimation(v, 100, 1, 0.9f).start();
+            AnimationManager.getInstance().getZoomInAnimation(v, AnimationManager.ANIMATION_TIME_100, 1, 0.9f).start();
         } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
             AppDataManager.getInstance().setAnswerAnimationOnce(true);
             new Handler().postDelayed(() -> {
@@ -700,9 +700,9 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
 
         Log.d("", "onTouchPlayMainListener " + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimationManager.getInstance().getZoomOutAnimation(v, 100, 1, 1.2f).start();
+            AnimationManager.getInstance().getZoomOutAnimation(v, AnimationManager.ANIMATION_TIME_100, 1, 1.2f).start();
         } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
-            AnimationManager.getInstance().getZoomInAnimation(v, 100, 1.2f, 1f).start();
+            AnimationManager.getInstance().getZoomInAnimation(v, AnimationManager.ANIMATION_TIME_100, 1.2f, 1f).start();
             TagQuestion tag = (TagQuestion) v.getTag();
 
             // A cancelled touch only undoes the press.
@@ -792,7 +792,7 @@ public class ChallengeActivityModel extends BaseViewModel<ChallengeActivityNavig
 
     private void addBreakAnimation(View view) {
         // The view becomes INVISIBLE only when the 500 ms exit animation ends.
-        AnimatorSet animatorSet = AnimationManager.getInstance().getBounceExitAnimationButton(view, 500, 1, 1.1f);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getBounceExitAnimationButton(view, AnimationManager.ANIMATION_TIME_500, 1, 1.1f);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

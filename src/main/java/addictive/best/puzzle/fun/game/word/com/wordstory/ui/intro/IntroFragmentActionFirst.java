@@ -63,7 +63,7 @@ public class IntroFragmentActionFirst extends Fragment implements View.OnTouchLi
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 
             AnimationManager.getInstance().getZoomInAnimation(
-                    view, 100,
+                    view, AnimationManager.ANIMATION_TIME_100,
                     1.0f,
                     0.9f).start();
 
@@ -72,7 +72,7 @@ public class IntroFragmentActionFirst extends Fragment implements View.OnTouchLi
             switch (view.getId()) {
                 case R.id.view_btn_play:
                     AnimatorSet set = AnimationManager.getInstance().getZoomInAnimation(
-                            view, 300,
+                            view, AnimationManager.ANIMATION_TIME_300,
                             1.1f, 1.0f);
                     if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         set.start();

@@ -62,7 +62,7 @@ public class IntroFragmentActionSecond extends Fragment implements View.OnTouchL
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 
             AnimationManager.getInstance().getZoomInAnimation(
-                    view, 100,
+                    view, AnimationManager.ANIMATION_TIME_100,
                     1.0f,
                     0.9f).start();
 
@@ -71,7 +71,7 @@ public class IntroFragmentActionSecond extends Fragment implements View.OnTouchL
             switch (view.getId()) {
                 case R.id.view_btn_play:
                     AnimatorSet set = AnimationManager.getInstance().getZoomInAnimation(
-                            view, 300,
+                            view, AnimationManager.ANIMATION_TIME_300,
                             1.1f, 1.0f);
                     if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         set.start();

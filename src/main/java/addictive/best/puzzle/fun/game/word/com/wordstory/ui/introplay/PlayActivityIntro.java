@@ -222,14 +222,14 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
 
     private void hideMaskView(View view, String text) {
         ((FontButtonView)view).setText(text);
-        AnimationManager.getInstance().getSlideInLeftAnimation(view, 1000).start();
+        AnimationManager.getInstance().getSlideInLeftAnimation(view, AnimationManager.ANIMATION_TIME_1000).start();
     }
 
     @Override
     public void onRightAnswer() {
         // This runs before the bonus is stored, so the counter starts from the old total and
         // climbs 60. Reversed, it would start from the already-raised total.
-        updateTitleViewWithAnimation(1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
+        updateTitleViewWithAnimation(AnimationManager.ANIMATION_TIME_1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
         playActivityModel.calculateRightAnswerBonusToDatabase();
         addRightAnswerAnimation();
         updateQuestionRightView();
@@ -247,9 +247,9 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
-                    AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
+                    AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
-                    AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
+                    AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.1f, 1.0f);
                     if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                         animatorSet.start();
                         return true;
@@ -273,7 +273,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
     private void addPostCommentViewAnimation(){
         binding.setIsCongratulation(true);
         ((HTextView)binding.viewCongrat.findViewById(R.id.txt_post_comment)).animateText(getResources().getString(R.string.intro_done_first));
-        AnimationManager.getInstance().getSlideInUpAnimation(binding.viewCongrat, 100).start();
+        AnimationManager.getInstance().getSlideInUpAnimation(binding.viewCongrat, AnimationManager.ANIMATION_TIME_100).start();
     }
 
     private void addRightAnswerAnimation() {
@@ -290,7 +290,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
             if (view != null) {
                 view.setBackgroundResource(R.drawable.bg_answer_right);
             }
-            AnimationManager.getInstance().getBounceInAnimationButton(viewItem, 500, 1.0f, 1.1f).start();
+            AnimationManager.getInstance().getBounceInAnimationButton(viewItem, AnimationManager.ANIMATION_TIME_500, 1.0f, 1.1f).start();
         }
     }
 
@@ -350,7 +350,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         int childCount = layoutAnswer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View viewItem = layoutAnswer.getChildAt(i);
-            AnimationManager.getInstance().getBounceAnimation(viewItem, 500).start();
+            AnimationManager.getInstance().getBounceAnimation(viewItem, AnimationManager.ANIMATION_TIME_500).start();
         }
     }
 
@@ -387,9 +387,9 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
-                    AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
+                    AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
-                    AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
+                    AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.1f, 1.0f);
                     if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                         animatorSet.start();
                         return true;
@@ -438,9 +438,9 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
-                    AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
+                    AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.0f, 0.9f).start();
                 }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
-                    AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f);
+                    AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.1f, 1.0f);
                     if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                         animatorSet.start();
                         return true;
@@ -464,7 +464,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         ((HTextView)binding.viewCongrat.findViewById(R.id.txt_post_comment)).animateText(getResources().getString(R.string.intro_done_second));
         // The next button is rebound only after the slide-in ends, so a tap during the animation
         // still runs the earlier listener.
-        AnimatorSet animatorSet = AnimationManager.getInstance().getSlideInUpAnimation(binding.viewCongrat, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getSlideInUpAnimation(binding.viewCongrat, AnimationManager.ANIMATION_TIME_1000);
         animatorSet.addListener(new AnimatorListenerAdapter(){
 
             @Override
@@ -501,7 +501,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         LinearLayout layoutContain = layoutAnswer;
         View viewNotLegal = findViewById(R.id.view_not_legal);
         viewNotLegal.setVisibility(View.VISIBLE);
-        AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInExitAnimation(viewNotLegal, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInExitAnimation(viewNotLegal, AnimationManager.ANIMATION_TIME_1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -517,7 +517,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         int childCount = layoutAnswer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View viewItem = layoutAnswer.getChildAt(i);
-            AnimationManager.getInstance().getBounceInAnimationButton(viewItem, 500, 1.0f, 1.1f).start();
+            AnimationManager.getInstance().getBounceInAnimationButton(viewItem, AnimationManager.ANIMATION_TIME_500, 1.0f, 1.1f).start();
         }
     }
     /**
@@ -555,7 +555,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         }
     }
     private void addFadeOutAnimation(View view) {
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeOutExitAnimation(view, 300);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeOutExitAnimation(view, AnimationManager.ANIMATION_TIME_300);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -573,7 +573,7 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         View minusPointView = ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_minus_point, null);
         binding.viewMinusPoint.addView(minusPointView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, AnimationManager.ANIMATION_TIME_1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -637,9 +637,9 @@ public class PlayActivityIntro extends BaseActivity<ActivityPlayIntroBinding, Pl
         // Shrinks the view on press and restores it on release or cancel. The dialog opens on
         // release only.
         if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
-            AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.0f, 0.9f).start();
         }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
-            AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.1f, 1.0f).start();
             if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                 return true;
             }

@@ -63,7 +63,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         }
         Log.d("", "onTouchPlayMainListener " + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.0f, 0.9f).start();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Set before the delayed redraw so the one-shot bounce in addSelectedActionAnimation
             // does not play for this clear.
@@ -90,10 +90,10 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
         }
         Log.d("", "onTouchPlayMainListener " + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimationManager.getInstance().getZoomOutAnimation(view, 100, 1.0f, 1.2f).start();
+            AnimationManager.getInstance().getZoomOutAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.0f, 1.2f).start();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-            AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.2f, 1.0f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.2f, 1.0f).start();
 
             TagQuestion tag = (TagQuestion) view.getTag();
             // A cancelled touch only undoes the press.
@@ -744,7 +744,7 @@ public class PlayActivityModelIntro extends BaseViewModel<PlayActivityNavigatorI
     }
 
     private void addBreakAnimation(View v) {
-        AnimatorSet animatorSet = AnimationManager.getInstance().getBounceExitAnimationButton(v, 500, 1, 1.1f);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getBounceExitAnimationButton(v, AnimationManager.ANIMATION_TIME_500, 1, 1.1f);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

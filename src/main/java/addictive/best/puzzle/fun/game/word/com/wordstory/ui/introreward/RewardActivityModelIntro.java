@@ -27,9 +27,9 @@ public class RewardActivityModelIntro extends BaseViewModel<RewardActivityNaviga
         // Press zooms out. Release or cancel zooms back; only a release navigates. Returning true
         // consumes every event.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimationManager.getInstance().getZoomOutAnimation(view, 300, 1.0f, 1.3f).start();
+            AnimationManager.getInstance().getZoomOutAnimation(view, AnimationManager.ANIMATION_TIME_300, 1.0f, 1.3f).start();
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            AnimationManager.getInstance().getZoomInAnimation(view, 300, 1.0f, 1.3f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_300, 1.0f, 1.3f).start();
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 getNavigator().gotoPlayActivity();
             }
@@ -45,7 +45,7 @@ public class RewardActivityModelIntro extends BaseViewModel<RewardActivityNaviga
      * Loop: wait 3 s, bounce for 500 ms, then restart the wait when the bounce ends.
      */
     void addContinueButtonAnimation(View view) {
-        animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.5f);
+        animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, AnimationManager.ANIMATION_TIME_500, 1.0f, 1.5f);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

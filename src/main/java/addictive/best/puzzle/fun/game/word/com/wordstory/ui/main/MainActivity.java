@@ -186,9 +186,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Press shrinks to 0.9. Release or cancel scales back; only a release opens the target.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.0f, 0.9f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.0f, 0.9f).start();
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.1f, 1.0f).start();
+            AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.1f, 1.0f).start();
             if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 return true;
             }

@@ -30,9 +30,9 @@ public class MainActivityModel extends BaseViewModel<MainActivityNavigator> {
             Log.d("", "onTouchPlayMainListener " + motionEvent.getAction());
             // Press zooms out. Release or cancel zooms back; only a release starts play.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                AnimationManager.getInstance().getZoomOutAnimation(view, 300, 1.0f, 1.3f).start();
+                AnimationManager.getInstance().getZoomOutAnimation(view, AnimationManager.ANIMATION_TIME_300, 1.0f, 1.3f).start();
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                AnimationManager.getInstance().getZoomInAnimation(view, 300, 1.0f, 1.3f).start();
+                AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_300, 1.0f, 1.3f).start();
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     getNavigator().gotoPlayActivity();
                 }
@@ -72,7 +72,7 @@ public class MainActivityModel extends BaseViewModel<MainActivityNavigator> {
      * Loop: wait 3 s, bounce for 500 ms, then restart the wait when the bounce ends.
      */
     public void addPlayButtonAnimation(View view) {
-        animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.5f);
+        animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, AnimationManager.ANIMATION_TIME_500, 1.0f, 1.5f);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -233,7 +233,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
      */
     private void hideMaskView(View view, String text) {
         ((FontButtonView) view).setText(text);
-        AnimatorSet animatorSet = AnimationManager.getInstance().getSlideInLeftAnimation(view, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getSlideInLeftAnimation(view, AnimationManager.ANIMATION_TIME_1000);
         animatorSet.start();
     }
 
@@ -242,7 +242,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         // The title count-up runs before the bonus is saved on purpose. The timer reads the stored
         // total as its starting value, so saving first would count from the new total and end 60
         // points too high.
-        updateTitleViewWithAnimation(1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
+        updateTitleViewWithAnimation(AnimationManager.ANIMATION_TIME_1000, AppDataManager.POINT_ADD_RIGHT_ANSWER);
         playActivityModel.calculateRightAnswerBonusToDatabase();
         addRightAnswerAnimation();
         updateQuestionRightView();
@@ -255,7 +255,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         binding.setIsCongratulation(true);
         HTextView hTextView = binding.viewCongrat.findViewById(R.id.txt_post_comment);
         hTextView.animateText(getResources().getString(R.string.comment_right_answer));
-        AnimatorSet slideInLeftAnimationPostComment = AnimationManager.getInstance().getSlideInLeftAnimation(binding.viewCongrat, 1000);
+        AnimatorSet slideInLeftAnimationPostComment = AnimationManager.getInstance().getSlideInLeftAnimation(binding.viewCongrat, AnimationManager.ANIMATION_TIME_1000);
         slideInLeftAnimationPostComment.start();
     }
 
@@ -276,7 +276,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
             if (bgView != null) {
                 bgView.setBackgroundResource(R.drawable.bg_answer_right);
             }
-            AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.1f);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, AnimationManager.ANIMATION_TIME_500, 1.0f, 1.1f);
             animatorSet.start();
         }
     }
@@ -342,7 +342,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         int count = layoutAnswer.getChildCount();
         for (int i = 0; i < count; i++) {
             View view = layoutAnswer.getChildAt(i);
-            AnimatorSet animatorSet = AnimationManager.getInstance().getBounceAnimation(view, 500);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getBounceAnimation(view, AnimationManager.ANIMATION_TIME_500);
             animatorSet.start();
         }
     }
@@ -365,7 +365,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         LinearLayout layoutContain = layoutAnswer;
         View viewLegal = findViewById(R.id.view_legal);
         viewLegal.setVisibility(View.VISIBLE);
-        AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInExitAnimation(viewLegal, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInExitAnimation(viewLegal, AnimationManager.ANIMATION_TIME_1000);
 
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -383,7 +383,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         LinearLayout layoutContain = layoutAnswer;
         View viewNotLegal = findViewById(R.id.view_not_legal);
         viewNotLegal.setVisibility(View.VISIBLE);
-        AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInExitAnimation(viewNotLegal, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInExitAnimation(viewNotLegal, AnimationManager.ANIMATION_TIME_1000);
 
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -399,7 +399,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         int count = layoutAnswer.getChildCount();
         for (int i = 0; i < count; i++) {
             View view = layoutAnswer.getChildAt(i);
-            AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, 500, 1.0f, 1.1f);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(view, AnimationManager.ANIMATION_TIME_500, 1.0f, 1.1f);
             animatorSet.start();
         }
     }
@@ -433,7 +433,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
     }
 
     private void addFadeOutAnimation(View view) {
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeOutExitAnimation(view, 300);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeOutExitAnimation(view, AnimationManager.ANIMATION_TIME_300);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -451,7 +451,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         View minusPointView = vi.inflate(R.layout.item_minus_point, null);
         binding.viewMinusPoint.addView(minusPointView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, AnimationManager.ANIMATION_TIME_1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -471,7 +471,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         View minusTenView = vi.inflate(R.layout.item_minus_tent, null);
         binding.viewMinusPoint.addView(minusTenView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, 1000);
+        AnimatorSet animatorSet = AnimationManager.getInstance().getFadeoutUpAnimation(binding.viewMinusPoint, AnimationManager.ANIMATION_TIME_1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -539,10 +539,10 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding, PlayActivity
         // The press shrinks the view to 0.9. The release, or a cancel, scales it from 1.1 back to
         // 1, and the release alone runs the view's action.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(v, 100, 1.0f, 0.9f);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(v, AnimationManager.ANIMATION_TIME_100, 1.0f, 0.9f);
             animatorSet.start();
         } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
-            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(v, 100, 1.1f, 1f);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(v, AnimationManager.ANIMATION_TIME_100, 1.1f, 1f);
             animatorSet.start();
             if (event.getAction() == MotionEvent.ACTION_CANCEL) return true;
 

@@ -150,7 +150,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         if (position > currentPosition) return true;
         Log.d("", "onTouchPlayMainListener " + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1, 0.9f);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1, 0.9f);
             animatorSet.start();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             AppDataManager.getInstance().setAnswerAnimationOnce(true);
@@ -177,10 +177,10 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
 
         Log.d("", "onTouchPlayMainListener " + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomOutAnimation(view, 100, 1, 1.2f);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomOutAnimation(view, AnimationManager.ANIMATION_TIME_100, 1, 1.2f);
             animatorSet.start();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, 100, 1.2f, 1);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getZoomInAnimation(view, AnimationManager.ANIMATION_TIME_100, 1.2f, 1);
             animatorSet.start();
             TagQuestion tagQuestion = (TagQuestion) view.getTag();
             // A cancelled touch only undoes the press.
@@ -233,7 +233,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
         } else {
             selectBackgroundAnswerFilled(rl, character);
             if (position == currentPosition) {
-                AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(rl, 300, 1, 1.2f);
+                AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(rl, AnimationManager.ANIMATION_TIME_300, 1, 1.2f);
                 animatorSet.start();
             }
         }
@@ -304,7 +304,7 @@ public class PlayActivityModel extends BaseViewModel<PlayActivityNavigator> {
     private void addSelectedActionAnimation(View rl, int position) {
         // One bounce per rebuild. The flag is set here so later cells skip it.
         if (!AppDataManager.getInstance().isAnswerAnimationOnce()) {
-            AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(rl, 300, 1, 1.2f);
+            AnimatorSet animatorSet = AnimationManager.getInstance().getBounceInAnimationButton(rl, AnimationManager.ANIMATION_TIME_300, 1, 1.2f);
             animatorSet.start();
             AppDataManager.getInstance().setAnswerAnimationOnce(true);
         }

@@ -27,7 +27,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.MyView
 
     @Override
     public void onClick(final View view) {
-        AnimatorSet animation = AnimationManager.getInstance().getBounceInButtonAnimation(view, 500);
+        AnimatorSet animation = AnimationManager.getInstance().getBounceInButtonAnimation(view, AnimationManager.ANIMATION_TIME_500);
         animation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -38,7 +38,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.MyViewHolder> 
     public void onClick(final View view) {
 
         // The callback fires only when the 500 ms bounce animation finishes.
-        AnimatorSet animation = AnimationManager.getInstance().getBounceInButtonAnimation(view, 500);
+        AnimatorSet animation = AnimationManager.getInstance().getBounceInButtonAnimation(view, AnimationManager.ANIMATION_TIME_500);
         animation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

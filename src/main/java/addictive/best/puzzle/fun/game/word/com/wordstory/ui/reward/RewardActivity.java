@@ -113,8 +113,8 @@ public class RewardActivity extends BaseActivity<ActivityRewardBinding, RewardAc
 
     private void addOverLeaderAnimation() {
         imvOverLeader.setVisibility(View.VISIBLE);
-        AnimationManager.getInstance().getZoomInAnimation(imvOverLeader, 300, 0.1f, 1.0f).start();
-        AnimationManager.getInstance().getBounceAnimationOverLeader(imvLeader, 500).start();
+        AnimationManager.getInstance().getZoomInAnimation(imvOverLeader, AnimationManager.ANIMATION_TIME_300, 0.1f, 1.0f).start();
+        AnimationManager.getInstance().getBounceAnimationOverLeader(imvLeader, AnimationManager.ANIMATION_TIME_500).start();
     }
 
     private void animateIncreaseProgress(RoundCornerProgressBar progressBar, int currentProgress, int targetProgress, int duration) {

@@ -28,9 +28,9 @@ public class RewardActivityModel extends BaseViewModel<RewardActivityNavigator> 
         removeContinueButtonAnimation();
         Log.d("", "onTouchPlayMainListener " + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AnimationManager.getInstance().getZoomOutAnimation(v, 300, 1.0f, 1.3f).start();
+            AnimationManager.getInstance().getZoomOutAnimation(v, AnimationManager.ANIMATION_TIME_300, 1.0f, 1.3f).start();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            AnimationManager.getInstance().getZoomInAnimation(v, 300, 1.0f, 1.3f).start();
+            AnimationManager.getInstance().getZoomInAnimation(v, AnimationManager.ANIMATION_TIME_300, 1.0f, 1.3f).start();
             // A cancelled gesture only zooms back; a release navigates.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 getNavigator().gotoPlayActivity();
@@ -48,7 +48,7 @@ public class RewardActivityModel extends BaseViewModel<RewardActivityNavigator> 
      * Loop: wait 3 s, bounce, then restart the wait when the bounce ends.
      */
     void addContinueButtonAnimation(View continueButton) {
-        bounceInAnimationButton = AnimationManager.getInstance().getBounceInAnimationButton(continueButton, 500, 1.0f, 1.5f);
+        bounceInAnimationButton = AnimationManager.getInstance().getBounceInAnimationButton(continueButton, AnimationManager.ANIMATION_TIME_500, 1.0f, 1.5f);
 
         bounceInAnimationButton.addListener(new AnimatorListenerAdapter() {
             @Override

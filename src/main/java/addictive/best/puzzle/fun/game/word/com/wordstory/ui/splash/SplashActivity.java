@@ -2,6 +2,7 @@ package addictive.best.puzzle.fun.game.word.com.wordstory.ui.splash;
 
 import addictive.best.puzzle.fun.game.word.com.wordstory.BR;
 import addictive.best.puzzle.fun.game.word.com.wordstory.R;
+import addictive.best.puzzle.fun.game.word.com.wordstory.animation.AnimationManager;
 import addictive.best.puzzle.fun.game.word.com.wordstory.databinding.ActivitySplashBinding;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.base.BaseActivity;
 import addictive.best.puzzle.fun.game.word.com.wordstory.ui.intro.IntroActionActivity;
@@ -42,7 +43,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
         imvSplashLogo = findViewById(R.id.imv_SplashLogo);
 
         // Navigation happens only when this 1000 ms animation ends.
-        splashViewModel.applyAnimation(imvSplashLogo, 1000);
+        splashViewModel.applyAnimation(imvSplashLogo, AnimationManager.ANIMATION_TIME_1000);
 
     }
 
