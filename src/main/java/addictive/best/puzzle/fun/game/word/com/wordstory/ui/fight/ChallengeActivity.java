@@ -422,7 +422,6 @@ public class ChallengeActivity extends BaseActivity<ActivityChallengeBinding, Ch
         new CountDownTimer(3000, 600) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Create a random offset
                 int randomPosition = new Random().nextInt(400) - 200;
                 // randomPosition is a random offset in [-200, 199] and is added to both coordinates,
                 // so bursts fall along a diagonal. The diagonal runs through the point at half the
